@@ -1,0 +1,181 @@
+package com.example.administrator.kcjsedu.View.layout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.administrator.kcjsedu.R;
+
+public class MyTaskViewpageTopLayout extends LinearLayout implements View.OnClickListener,ViewPager.OnPageChangeListener {
+
+    private static final int TEXT_SEL_COLOR = Color.parseColor("#008CEE");
+    private static final int TEXT_NOL_COLOR = Color.parseColor("#555555");
+    private static final int IMG_NOL_COLOR = Color.parseColor("#EEEEEE");
+
+    LinearLayout top_layout1,top_layout2,top_layout3,top_layout4,top_layout5,top_layout6;
+    ImageView top_img1,top_img2,top_img3,top_img4,top_img5,top_img6;
+    TextView top_text1,top_text2,top_text3,top_text4,top_text5,top_text6;
+    HorizontalScrollView srcollview;
+    ViewPager viewpage;
+
+    //type 为2 代表被拒绝，1代表已拒绝
+    int type;
+    public void change(int type) {
+        this.type = type;
+        if(type==2){
+            top_text6.setText("被拒绝");
+        }else if(type==1){
+            top_text6.setText("已拒绝");
+        }
+    }
+
+    public MyTaskViewpageTopLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        initView(inflater.inflate(R.layout.layout_viewpage_top,this));
+    }
+
+
+    private void initView(View view){
+        srcollview = (HorizontalScrollView) view.findViewById(R.id.srcollview);
+        top_layout1 = (LinearLayout)view.findViewById(R.id.top_layout1);
+        top_img1 = (ImageView) view.findViewById(R.id.top_img1);
+        top_text1 = (TextView) view.findViewById(R.id.top_text1);
+        top_layout2 = (LinearLayout)view.findViewById(R.id.top_layout2);
+        top_img2 = (ImageView) view.findViewById(R.id.top_img2);
+        top_text2 = (TextView) view.findViewById(R.id.top_text2);
+        top_layout3 = (LinearLayout)view.findViewById(R.id.top_layout3);
+        top_img3 = (ImageView) view.findViewById(R.id.top_img3);
+        top_text3 = (TextView) view.findViewById(R.id.top_text3);
+        top_layout4 = (LinearLayout)view.findViewById(R.id.top_layout4);
+        top_img4 = (ImageView) view.findViewById(R.id.top_img4);
+        top_text4 = (TextView) view.findViewById(R.id.top_text4);
+        top_layout5 = (LinearLayout)view.findViewById(R.id.top_layout5);
+        top_img5 = (ImageView) view.findViewById(R.id.top_img5);
+        top_text5 = (TextView) view.findViewById(R.id.top_text5);
+        top_layout6 = (LinearLayout)view.findViewById(R.id.top_layout6);
+        top_img6 = (ImageView) view.findViewById(R.id.top_img6);
+        top_text6 = (TextView) view.findViewById(R.id.top_text6);
+        top_layout1.setOnClickListener(this);
+        top_layout2.setOnClickListener(this);
+        top_layout3.setOnClickListener(this);
+        top_layout4.setOnClickListener(this);
+        top_layout5.setOnClickListener(this);
+        top_layout6.setOnClickListener(this);
+    }
+
+    private void setDefault(){
+        top_layout1.setClickable(true);
+        top_layout2.setClickable(true);
+        top_layout3.setClickable(true);
+        top_layout4.setClickable(true);
+        top_layout5.setClickable(true);
+        top_layout6.setClickable(true);
+        top_img1.setBackgroundColor(IMG_NOL_COLOR);
+        top_img2.setBackgroundColor(IMG_NOL_COLOR);
+        top_img3.setBackgroundColor(IMG_NOL_COLOR);
+        top_img4.setBackgroundColor(IMG_NOL_COLOR);
+        top_img5.setBackgroundColor(IMG_NOL_COLOR);
+        top_img6.setBackgroundColor(IMG_NOL_COLOR);
+        top_text1.setTextColor(TEXT_NOL_COLOR);
+        top_text2.setTextColor(TEXT_NOL_COLOR);
+        top_text3.setTextColor(TEXT_NOL_COLOR);
+        top_text4.setTextColor(TEXT_NOL_COLOR);
+        top_text5.setTextColor(TEXT_NOL_COLOR);
+        top_text6.setTextColor(TEXT_NOL_COLOR);
+    }
+
+    private void selectTab(int id){
+        this.setDefault();
+        switch(id){
+            case 0:
+                top_layout1.setClickable(false);
+                top_img1.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text1.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(0, 0);
+                break;
+            case 1:
+                top_layout2.setClickable(false);
+                top_img2.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text2.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(top_layout1.getWidth(), 0);
+                break;
+            case 2:
+                top_layout3.setClickable(false);
+                top_img3.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text3.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(top_layout1.getWidth(), 0);
+                srcollview.scrollTo(top_layout1.getWidth()*2, 0);
+                break;
+            case 3:
+                top_layout4.setClickable(false);
+                top_img4.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text4.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(top_layout1.getWidth() * 3, 0);
+                break;
+            case 4:
+                top_layout5.setClickable(false);
+                top_img5.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text5.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(top_layout1.getWidth() * 4, 0);
+                break;
+            case 5:
+                top_layout6.setClickable(false);
+                top_img6.setBackgroundColor(TEXT_SEL_COLOR);
+                top_text6.setTextColor(TEXT_SEL_COLOR);
+                srcollview.scrollTo(top_layout1.getWidth() * 4, 0);
+                break;
+        }
+
+    }
+
+    public void setViewPage(ViewPager viewpage){
+        this.viewpage = viewpage;
+        viewpage.setOnPageChangeListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int cur = 0;
+        if(v == top_layout1){
+            cur =0;
+        }else if(v == top_layout2){
+            cur = 1;
+        }else if(v == top_layout3){
+            cur = 2;
+        }else if(v == top_layout4){
+            cur = 3;
+        }else if(v == top_layout5){
+            cur = 4;
+        }else if(v == top_layout6){
+            cur = 5;
+        }
+
+        if(viewpage != null)
+            viewpage.setCurrentItem(cur);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        selectTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+}

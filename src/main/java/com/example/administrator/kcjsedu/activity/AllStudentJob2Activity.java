@@ -1,0 +1,173 @@
+package com.example.administrator.kcjsedu.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.adapter.AllStudentJob2Adapter;
+import com.example.administrator.kcjsedu.control.AbstractManager;
+import com.example.administrator.kcjsedu.control.ManagerFactory;
+import com.example.administrator.kcjsedu.control.StudentManager;
+import com.example.administrator.kcjsedu.modle.ClassJobtBean;
+import com.example.administrator.kcjsedu.util.JSONTools;
+import com.example.administrator.kcjsedu.util.LogUtil;
+import com.example.administrator.kcjsedu.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
+
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AllStudentJob2Activity extends Activity implements AbstractManager.OnDataListener, View.OnClickListener {
+    private StudentManager manage;
+    private ListView mlistView;
+    private ImageView img_alter_head;
+    private int page = 1;
+    private int pagesize = 10;
+    private AllStudentJob2Adapter adapter;
+    private PtrFrameLayout ptrFrameLayout;
+    private LoadMoreListViewContainer moreListViewContainer;
+    private TextView tv_stuname, tv_school, tv_sure;
+    private String stuname = "", school = "";
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_allstudentjob);
+        manage = (StudentManager) ManagerFactory.getInstance().getManager(ManagerFactory.TYPE.TYPE_STUDENT);
+        manage.registeListener(this);
+        initview();
+        refresh();
+    }
+
+    private void initview() {
+        mlistView = (ListView) findViewById(R.id.listview);
+        img_alter_head = (ImageView) findViewById(R.id.img_alter_head);
+        tv_stuname = (TextView) findViewById(R.id.tv_stuname);
+        tv_school = (TextView) findViewById(R.id.tv_school);
+        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        ptrFrameLayout = (PtrFrameLayout) findViewById(R.id.ptr_classic_header_rotate_view);
+        moreListViewContainer = (LoadMoreListViewContainer) findViewById(R.id.cube_views_load_more_default_footer_text_view);
+        ptrFrameLayout.setLoadingMinTime(1000);
+        ptrFrameLayout.setResistance(2);
+        img_alter_head.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        mlistView.addHeaderView(new View(this));
+        tv_sure.setOnClickListener(this);
+    }
+
+    private void refresh() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mlistView, header);
+            }
+
+            @Override
+            public void onRefreshBegin(final PtrFrameLayout frame) {
+                LogUtil.i("test", "-----onRefreshBegin-----");
+                ptrFrameLayout.postDelayed(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        page = 1;
+                        adapter = null;
+                        manage.queryAllStudentStatic("1", page + "", pagesize + "", stuname, school);
+                    }
+                }, 2000);
+            }
+        });
+        // 加载更多
+        moreListViewContainer.setAutoLoadMore(true);
+        moreListViewContainer.useDefaultHeader();
+        moreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
+            @Override
+            public void onLoadMore(final LoadMoreContainer loadMoreContainer) {
+                moreListViewContainer.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page++;
+                        moreListViewContainer.loadMoreFinish(true, true);
+                        manage.queryAllStudentStatic("1", page + "", pagesize + "", stuname, school);
+                    }
+                }, 1000);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccessUpdate(String tag, Object object) {
+        if (tag.equals("work_type_queryallstudentstatic")) {
+            ptrFrameLayout.refreshComplete();// 刷新完成
+            moreListViewContainer.loadMoreFinish(false, true);// 加载完成
+
+            if (object != null) {
+                ArrayList<ClassJobtBean> infobelist = JSONTools.jsonToList(object.toString(), new TypeToken<List<ClassJobtBean>>() {
+                }.getType());
+                if (adapter == null) {// 第一次分页加载
+                    adapter = new AllStudentJob2Adapter(this, infobelist);
+                    mlistView.setAdapter(adapter);
+                } else {
+                    adapter.addData(infobelist);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailed(String tag, String msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        ToastUtils.showShort(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manage.unRegisteListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter == null)
+            ptrFrameLayout.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    ptrFrameLayout.autoRefresh(false);
+                }
+            }, 200);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_sure:
+                stuname = tv_stuname.getText().toString();
+                school = tv_school.getText().toString();
+                ptrFrameLayout.postDelayed(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        ptrFrameLayout.autoRefresh(false);
+                    }
+                }, 200);
+                break;
+        }
+    }
+}

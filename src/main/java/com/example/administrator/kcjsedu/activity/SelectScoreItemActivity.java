@@ -1,0 +1,165 @@
+package com.example.administrator.kcjsedu.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.adapter.MoreChooseScoreItemAdapter;
+import com.example.administrator.kcjsedu.control.AbstractManager;
+import com.example.administrator.kcjsedu.control.ManagerFactory;
+import com.example.administrator.kcjsedu.control.WorkManager;
+import com.example.administrator.kcjsedu.modle.TeacherScoreItemBean;
+import com.example.administrator.kcjsedu.util.JSONTools;
+import com.example.administrator.kcjsedu.util.StrUtil;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 选择评分项
+ */
+public class SelectScoreItemActivity extends Activity implements View.OnClickListener,AbstractManager.OnDataListener,CompoundButton.OnCheckedChangeListener {
+    private ArrayList<TeacherScoreItemBean> list;
+    private WorkManager manager;
+    private TextView tv_cancel,tv_sure,tv_title;
+    private EditText et_search;
+    private Button bt_search;
+    private GridView mlistView;
+    private CheckBox ck_all;
+    private MoreChooseScoreItemAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_morechoose);
+        manager = (WorkManager) ManagerFactory.getInstance().getManager(ManagerFactory.TYPE.TYPE_WORK);
+        manager.registeListener(this);
+        initview();
+        tv_title.setText("请选择评分项");
+        manager.scoreItemList();
+    }
+    private void initview(){
+        mlistView = (GridView) findViewById(R.id.listview);
+        et_search = (EditText) findViewById(R.id.et_search);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        bt_search = (Button) findViewById(R.id.bt_search);
+        ck_all = (CheckBox) findViewById(R.id.ck_all);
+        tv_cancel.setOnClickListener(this);
+        tv_sure.setOnClickListener(this);
+        bt_search.setOnClickListener(this);
+        et_search.addTextChangedListener(textWatcher);
+        ck_all.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.tv_cancel:
+                adapter.clear();
+                this.finish();
+                break;
+            case R.id.bt_search:
+                String name = et_search.getText().toString();
+                adapter.setData(search(name));
+                break;
+            case R.id.tv_sure:
+                Map<String ,TeacherScoreItemBean> map = MoreChooseScoreItemAdapter.getMap();
+                JSONArray array = new JSONArray();
+                Set<String> keyset = map.keySet();
+                for(String key:keyset){
+                    TeacherScoreItemBean bean = map.get(key);
+                    JSONObject obj = null;
+                    try {
+                        obj = new JSONObject();
+                        obj.put("item_name",bean.getName());
+                        obj.put("item_id",bean.getValue());
+                        obj.put("item_max",bean.getScore());
+                        array.put(obj);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                adapter.clear();
+                Intent intent = new Intent();
+                intent.putExtra("data",array.toString());
+                setResult(300,intent);
+                this.finish();
+                break;
+        }
+    }
+
+    public ArrayList<TeacherScoreItemBean> search(String name){
+        if(StrUtil.isEmpty(name)){
+            return list;
+        }else{
+            ArrayList<TeacherScoreItemBean> list2 = new ArrayList<TeacherScoreItemBean>();
+            for (int i=0;i<list.size();i++){
+                if(list.get(i).getName().contains(name)){
+                    list2.add(list.get(i));
+                }
+            }
+            return list2;
+        }
+    }
+    private TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            String name = et_search.getText().toString();
+            adapter.setData(search(name));
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        manager.unRegisteListener(this);
+    }
+
+    @Override
+    public void onSuccessUpdate(String type, Object data) {
+        if (type.equals("work_type_scoreitemlist")){
+            list = JSONTools.jsonToList(data.toString(),new TypeToken<List<TeacherScoreItemBean>>() {}.getType());
+            adapter = new MoreChooseScoreItemAdapter(this, list);
+            mlistView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void onFailed(String failType, String erroInfo) {
+
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        adapter.setAllCheck(isChecked);
+    }
+}

@@ -1,0 +1,107 @@
+package com.example.administrator.kcjsedu.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.NewLogDetailActivity;
+import com.example.administrator.kcjsedu.modle.NewLogBean;
+import com.example.administrator.kcjsedu.util.StrUtil;
+
+import java.util.List;
+
+public class NewLogAdapter extends BaseAdapter{
+
+	private Context context;
+	private List<NewLogBean> list;
+	private LayoutInflater inflater;
+
+	public NewLogAdapter(Context context,List<NewLogBean> list){
+		this.context = context;
+		this.list = list;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null){
+			convertView = inflater.inflate(R.layout.item_newlog, null);
+			holder = new ViewHolder();
+			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+			holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
+			holder.tv_reply = (TextView) convertView.findViewById(R.id.tv_reply);
+			holder.img_statue = (ImageView) convertView.findViewById(R.id.img_statue);
+			holder.layout_reply = (LinearLayout) convertView.findViewById(R.id.layout_reply);
+			convertView.setTag(holder);
+		}else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		final NewLogBean info = list.get(position);
+
+		holder.tv_name.setText(info.getStudent_name());
+		holder.tv_time.setText(info.getJournal_date());
+		holder.tv_content.setText(info.getContent());
+		holder.tv_reply.setText(info.getReply());
+		if (StrUtil.isEmpty(info.getReply())){
+			holder.layout_reply.setVisibility(View.GONE);
+		}else {
+			holder.layout_reply.setVisibility(View.VISIBLE);
+		}
+
+		if (info.getState() == 0){
+			holder.img_statue.setImageResource(R.drawable.image_new);
+		}else {
+			holder.img_statue.setImageResource(R.drawable.image_marking);
+		}
+
+
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context,NewLogDetailActivity.class);
+				intent.putExtra("journal_id",info.getJournal_id());
+				context.startActivity(intent);
+			}
+		});
+		return convertView;
+	}
+
+	public void addItems(List<NewLogBean> subList){
+		list.addAll(subList);
+		notifyDataSetChanged();
+	}
+
+	private class ViewHolder{
+		private TextView tv_name;
+		private TextView tv_time;
+		private TextView tv_content;
+		private TextView tv_reply;
+		private ImageView img_statue;
+		private LinearLayout layout_reply;
+	}
+}

@@ -1,0 +1,4 @@
+package com.example.administrator.kcjsedu.control;
+
+public class MessageManager extends AbstractManager {
+}

@@ -1,0 +1,53 @@
+package com.example.administrator.kcjsedu.modle;
+
+public class JouryCountBean {
+    private String clazz_name;
+
+    public String getAllNumber() {
+        return allNumber;
+    }
+
+    public void setAllNumber(String allNumber) {
+        this.allNumber = allNumber;
+    }
+
+    private String allNumber;
+
+    public String getOnNumber() {
+        return onNumber;
+    }
+
+    public void setOnNumber(String onNumber) {
+        this.onNumber = onNumber;
+    }
+
+    private String onNumber;
+
+    public String getNotNumber() {
+        return notNumber;
+    }
+
+    public void setNotNumber(String notNumber) {
+        this.notNumber = notNumber;
+    }
+
+    private String notNumber;
+
+    public String getClazz_id() {
+        return clazz_id;
+    }
+
+    public void setClazz_id(String clazz_id) {
+        this.clazz_id = clazz_id;
+    }
+
+    private String clazz_id;
+
+    public String getClazz_name() {
+        return clazz_name;
+    }
+
+    public void setClazz_name(String clazz_name) {
+        this.clazz_name = clazz_name;
+    }
+}
