@@ -1,0 +1,50 @@
+package com.example.administrator.kcjsedu;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.administrator.kcjsedu.modle.UserBean;
+
+import in.srain.cube.Cube;
+import in.srain.cube.image.ImageLoader;
+import in.srain.cube.image.ImageLoaderFactory;
+import in.srain.cube.util.LocalDisplay;
+
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    private static ImageLoader imageLoader;
+    /** the teacher who logged in */
+    public static UserBean userBean;
+    /** the school menu as the server last sent it */
+    public static String menu_date;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Cube.onCreate(this);
+        LocalDisplay.init(this);
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static SharedPreferences getSharePreferences(Context context) {
+        return context.getSharedPreferences("kcjsedu", Context.MODE_PRIVATE);
+    }
+
+    public static ImageLoader getImageLoaderInstance(Context context) {
+        if (imageLoader == null) {
+            imageLoader = ImageLoaderFactory.create(context.getApplicationContext());
+        }
+        return imageLoader;
+    }
+
+    /**
+     * The server has ended the session: back to the login screen.
+     */
+    public void startLogin() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.administrator.kcjsedu.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}
