@@ -1,20 +1,31 @@
 package com.example.administrator.kcjsedu;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.example.administrator.kcjsedu.control.AbstractManager;
 import com.example.administrator.kcjsedu.control.ManagerFactory;
+import com.example.administrator.kcjsedu.modle.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -29,11 +40,32 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ServerTestCase {
     protected MockWebServer server;
 
+    private final Map<String, String> routes = new ConcurrentHashMap<String, String>();
+    private final Queue<MockResponse> answers = new ConcurrentLinkedQueue<MockResponse>();
+
     @Before
     public void startServer() throws Exception {
         server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, String> route : routes.entrySet()) {
+                    if (request.getPath().contains(route.getKey())) {
+                        return new MockResponse().setBody(route.getValue());
+                    }
+                }
+                MockResponse next = answers.poll();
+                return next != null ? next : new MockResponse().setBody("{\"code\":0,\"obj\":[]}");
+            }
+        });
         server.start();
         URLConstant.setChannel("127.0.0.1:" + server.getPort());
+        UserBean teacher = new UserBean();
+        teacher.setTeacher_id("t1");
+        teacher.setUser_id("u1");
+        teacher.setUser_name("zhang");
+        teacher.setName("张老师");
+        MyApplication.userBean = teacher;
     }
 
     @After
@@ -42,28 +74,76 @@ public abstract class ServerTestCase {
         server.shutdown();
     }
 
+    /** The next answer to a request that no route takes. */
     protected void answer(String body) {
-        server.enqueue(new MockResponse().setBody(body));
+        answer(new MockResponse().setBody(body));
+    }
+
+    protected void answer(MockResponse response) {
+        answers.add(response);
+    }
+
+    /** The answer to every request whose path holds the action, e.g. "appLeaveList". */
+    protected void route(String action, String body) {
+        routes.put(action, body);
+    }
+
+    /** The next request whose path holds the action, skipping others. */
+    protected RecordedRequest requestTo(String action) throws InterruptedException {
+        while (true) {
+            RecordedRequest r = request();
+            if (r.getPath().contains(action)) {
+                return r;
+            }
+        }
     }
 
     protected RecordedRequest request() throws InterruptedException {
-        RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue("no request reached the server", r != null);
-        return r;
+        for (int i = 0; i < 500; i++) {
+            step();
+            RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r != null) {
+                return r;
+            }
+        }
+        throw new AssertionError("no request reached the server");
     }
 
-    /** Runs the main looper until the condition holds (five seconds at most). */
+    /**
+     * Moves the clock on 20 ms and runs the main looper's tasks that are due, a bounded number: the
+     * pull-to-refresh animations post themselves again until the clock moves.
+     */
+    protected static void step() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int n = 0; n < 200 && !looper.isIdle(); n++) {
+            looper.runOneTask();
+        }
+    }
+
+    /** The data rows a list shows, less its headers and footers. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The view of a list's data row. */
+    protected static View row(ListView list, int position) {
+        int p = position + list.getHeaderViewsCount();
+        return list.getAdapter().getView(p, null, list);
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (five seconds at most). */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
         assertTrue("timed out", condition.getAsBoolean());
     }
 

@@ -15,4 +15,143 @@ import okhttp3.Call;
  * Manager for the requests about students.
  */
 public class StudentManager extends AbstractManager {
+
+    public void getStuleavelist(String userName, String clazzId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("clazzId", clazzId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTULEAVELIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstuleavelist");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstuleavelist", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getstuApprovedlist(String userName, String clazzId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("clazzId", clazzId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTUAPPROVEDLIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstuapprovedlist");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstuapprovedlist", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getStudentByClass(String clazzId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("clazzId", clazzId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTUDENTBYCLASS_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstudentbyclass");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstudentbyclass", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getStudentLeaveByCiId(String ciId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ciId", ciId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_GETSTUDENTLEAVEBYCIID_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstudentleavebyciid");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstudentleavebyciid", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void addStudentLeave(String ciId, String studentIds, String leaveDate) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ciId", ciId);
+        params.put("studentIds", studentIds);
+        params.put("leaveDate", leaveDate);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_ADDSTUDENTLEAVE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_addstudentleave");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_addstudentleave", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void leadApproveList(String teacherId, String isApprove) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("teacherId", teacherId);
+        params.put("isApprove", isApprove);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_LEADAPPROVELIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_leadapprovelist" + isApprove);
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_leadapprovelist" + isApprove, response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

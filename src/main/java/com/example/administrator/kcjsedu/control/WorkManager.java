@@ -1002,7 +1002,7 @@ public class WorkManager extends AbstractManager {
         Map<String, String> params = new HashMap<String, String>();
         params.put("teacher_id",teacher_id);
         params.put("leaveType",leaveType);
-        params.put("tartTime",startTime);
+        params.put("startTime",startTime);
         params.put("endTime",endTime);
         params.put("leaveReason",leaveReason);
         params.put("leaveNumber",leaveNumber);

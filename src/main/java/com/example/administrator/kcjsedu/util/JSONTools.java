@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 public class JSONTools {
     private static final Gson gson = new Gson();
@@ -11,12 +12,12 @@ public class JSONTools {
     /**
      * A JSON array to a list of the type that the TypeToken names; an empty list when there is nothing to read.
      */
-    public static <T> ArrayList<T> jsonToList(String json, Type type) {
-        ArrayList<T> list = new ArrayList<T>();
+    public static ArrayList jsonToList(String json, Type type) {
+        ArrayList list = new ArrayList();
         if (StrUtil.isEmpty(json)) {
             return list;
         }
-        java.util.List<T> read = gson.fromJson(json, type);
+        List read = gson.fromJson(json, type);
         if (read != null) {
             list.addAll(read);
         }

@@ -43,7 +43,7 @@ public class ManagerTest extends ServerTestCase {
 
     @Test
     public void loginCookieCarriesToTheNextRequest() throws Exception {
-        server.enqueue(new MockResponse().addHeader("Set-Cookie", "JSESSIONID=abc; Path=/").setBody("{\"code\":0,\"obj\":[]}"));
+        answer(new MockResponse().addHeader("Set-Cookie", "JSESSIONID=abc; Path=/").setBody("{\"code\":0,\"obj\":[]}"));
         answer("{\"code\":0,\"obj\":{}}");
         person().login("zhang", "secret");
         await(() -> recorder.types.size() == 1);
