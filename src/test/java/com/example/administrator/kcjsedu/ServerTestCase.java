@@ -1,5 +1,7 @@
 package com.example.administrator.kcjsedu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -11,7 +13,9 @@ import com.example.administrator.kcjsedu.modle.UserBean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -74,6 +78,26 @@ public abstract class ServerTestCase {
         server.shutdown();
     }
 
+    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+    /**
+     * Starts a screen as its caller would, first closing those that the test started before: a closed
+     * screen's pull-to-refresh animation stops, where a running one would keep the looper busy.
+     */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        started.clear();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
     /** The next answer to a request that no route takes. */
     protected void answer(String body) {
         answer(new MockResponse().setBody(body));
@@ -90,12 +114,13 @@ public abstract class ServerTestCase {
 
     /** The next request whose path holds the action, skipping others. */
     protected RecordedRequest requestTo(String action) throws InterruptedException {
-        while (true) {
+        for (int i = 0; i < 100; i++) {
             RecordedRequest r = request();
             if (r.getPath().contains(action)) {
                 return r;
             }
         }
+        throw new AssertionError("no request to " + action);
     }
 
     protected RecordedRequest request() throws InterruptedException {

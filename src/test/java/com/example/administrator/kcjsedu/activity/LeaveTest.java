@@ -11,7 +11,6 @@ import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.ServerTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,7 +32,7 @@ public class LeaveTest extends ServerTestCase {
         String leave = "{\"leave_id\":\"L9\",\"leaveBy\":\"李老师\",\"typeName\":\"事假\",\"submit_time\":\"2026-12-01\","
                 + "\"approve_result\":\"0\",\"leave_number\":\"2\",\"teacher_id\":\"t1\"}";
         route("myStayApproveLeave", "{\"code\":0,\"obj\":[" + leave + "]}");
-        ApproveActivity approve = Robolectric.buildActivity(ApproveActivity.class).setup().get();
+        ApproveActivity approve = start(ApproveActivity.class);
         ListView list = (ListView) approve.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         row(list, 0).findViewById(R.id.relative).performClick();
@@ -41,7 +40,7 @@ public class LeaveTest extends ServerTestCase {
         Intent opened = shadowOf(approve).getNextStartedActivity();
         assertEquals(LeaveDetailsActivity.class.getName(), opened.getComponent().getClassName());
         route("detailLeave", "{\"code\":0,\"obj\":" + leave.replace("}", ",\"teacher_approve\":\"0\",\"approveList\":[]}") + "}");
-        LeaveDetailsActivity details = Robolectric.buildActivity(LeaveDetailsActivity.class, opened).setup().get();
+        LeaveDetailsActivity details = start(LeaveDetailsActivity.class, opened);
         await(() -> text(details, R.id.tv_teacher_approve).equals("未审批"));
         assertEquals("李老师", text(details, R.id.task_name));
 
@@ -57,7 +56,7 @@ public class LeaveTest extends ServerTestCase {
     @Test
     public void myLeaveIsListedAndANewRequestIsPosted() throws Exception {
         route("appLeaveList", "{\"code\":0,\"obj\":[{\"leave_id\":\"L1\",\"typeName\":\"病假\",\"submit_time\":\"2026-11-30\",\"approve_result\":\"1\"}]}");
-        LeaveHomeActivity home = Robolectric.buildActivity(LeaveHomeActivity.class).setup().get();
+        LeaveHomeActivity home = start(LeaveHomeActivity.class);
         ListView list = (ListView) home.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         assertEquals("审批完成（同意）", ((TextView) row(list, 0).findViewById(R.id.textView_item)).getText().toString());
@@ -66,7 +65,7 @@ public class LeaveTest extends ServerTestCase {
 
         route("getLeaveType", "{\"code\":0,\"obj\":[{\"name\":\"事假\",\"value\":\"3\"}]}");
         route("getApprovalPerson", "{\"code\":0,\"obj\":[{\"name\":\"王主任\",\"value\":\"p7\"}]}");
-        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        LeaveActivity leave = start(LeaveActivity.class);
         leave.findViewById(R.id.text_comit).performClick();
         assertEquals("请假类型不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -100,7 +99,7 @@ public class LeaveTest extends ServerTestCase {
     @Test
     public void schoolWideStudentLeaveShowsTheLeadersList() throws Exception {
         route("leadApproveList", "{\"code\":0,\"obj\":[{\"leave_id\":\"S1\",\"student_name\":\"小明\",\"clazz_name\":\"计算机1班\",\"approve_result\":\"0\"}]}");
-        AllStuLeaveActivity activity = Robolectric.buildActivity(AllStuLeaveActivity.class).setup().get();
+        AllStuLeaveActivity activity = start(AllStuLeaveActivity.class);
         ListView list = (ListView) activity.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         assertTrue(((TextView) row(list, 0).findViewById(R.id.textView_item1)).getText().toString().contains("小明"));
@@ -112,7 +111,7 @@ public class LeaveTest extends ServerTestCase {
         route("readList", "{\"code\":0,\"obj\":[{\"leave_id\":\"S2\",\"student_name\":\"小红\",\"approve_result\":\"0\"}]}");
         route("markReadList", "{\"code\":0,\"obj\":[{\"leave_id\":\"S3\",\"student_name\":\"小刚\",\"approve_result\":\"1\"}]}");
         Intent intent = new Intent().putExtra("clazzId", "c5").putExtra("title", "计算机1班");
-        StuLeave2Activity activity = Robolectric.buildActivity(StuLeave2Activity.class, intent).setup().get();
+        StuLeave2Activity activity = start(StuLeave2Activity.class, intent);
         assertEquals("计算机1班假条", text(activity, R.id.textView_fw));
         RecordedRequest pending = requestTo("readList");
         assertTrue(pending.getBody().readUtf8().contains("clazzId=c5"));
@@ -127,14 +126,14 @@ public class LeaveTest extends ServerTestCase {
                 + "\"sdNumber\":\"1\",\"arriveNumber\":\"36\",\"notHomeNumber\":\"1\",\"leave_student\":\"甲,乙\",\"student_name\":\"丙\","
                 + "\"notHomeStuName\":\"丁\",\"clazz_name\":\"计算机1班\"}";
         route("mentionGoHomeListBySemesterId", "{\"code\":0,\"obj\":[" + day + "]}");
-        NewHomeCountActivity counts = Robolectric.buildActivity(NewHomeCountActivity.class).setup().get();
+        NewHomeCountActivity counts = start(NewHomeCountActivity.class);
         ListView list = (ListView) counts.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         row(list, 0).performClick();
         Intent opened = shadowOf(counts).getNextStartedActivity();
 
         route("mentionGoHomeListByDateDetails", "{\"code\":0,\"obj\":[" + day + "]}");
-        NewHomeCountDetailActivity detail = Robolectric.buildActivity(NewHomeCountDetailActivity.class, opened).setup().get();
+        NewHomeCountDetailActivity detail = start(NewHomeCountDetailActivity.class, opened);
         assertEquals("2026-12-04回家点名详细", text(detail, R.id.tv_title));
         assertTrue(requestTo("mentionGoHomeListByDateDetails").getBody().readUtf8().contains("2026-12-04"));
         ListView classes = (ListView) detail.findViewById(R.id.listview);
@@ -145,7 +144,7 @@ public class LeaveTest extends ServerTestCase {
 
         route("mentionGoHomeListByDateClazzDetails", "{\"code\":0,\"obj\":[" + day + "]}");
         Intent byClass = new Intent().putExtra("clazzId", "c5").putExtra("title", "计算机1班");
-        ClassHomeCountActivity record = Robolectric.buildActivity(ClassHomeCountActivity.class, byClass).setup().get();
+        ClassHomeCountActivity record = start(ClassHomeCountActivity.class, byClass);
         assertTrue(requestTo("mentionGoHomeListByDateClazzDetails").getBody().readUtf8().contains("c5"));
         ListView dates = (ListView) record.findViewById(R.id.listview);
         await(() -> rows(dates) == 1);
@@ -159,7 +158,7 @@ public class LeaveTest extends ServerTestCase {
         route("updateMentionName", "{\"code\":0,\"obj\":null}");
         Intent intent = new Intent().putExtra("clazzId", "c5").putExtra("clazzName", "计算机1班")
                 .putExtra("mentionDate", "1764806400000").putExtra("Mark", "0");
-        GoHomeListActivity roll = Robolectric.buildActivity(GoHomeListActivity.class, intent).setup().get();
+        GoHomeListActivity roll = start(GoHomeListActivity.class, intent);
         await(() -> text(roll, R.id.tv_count).equals("2人"));
         assertEquals("1人", text(roll, R.id.tv_realy));
 
@@ -176,14 +175,14 @@ public class LeaveTest extends ServerTestCase {
     public void specialtyClassLeaveIsListedAndOneIsAdded() throws Exception {
         route("getStudentLeaveByCiId", "{\"code\":0,\"obj\":[{\"leave_id\":\"P1\",\"student_name\":\"小明\",\"leave_date\":\"2026-12-03\"}]}");
         Intent intent = new Intent().putExtra("class_id", "ci3").putExtra("class_name", "舞蹈班");
-        PlanoLeaveActivity plano = Robolectric.buildActivity(PlanoLeaveActivity.class, intent).setup().get();
+        PlanoLeaveActivity plano = start(PlanoLeaveActivity.class, intent);
         ListView list = (ListView) plano.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         assertEquals("小明", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
 
         route("listStudentAndClazz", "{\"code\":0,\"obj\":{\"listStudent\":[{\"student_id\":\"s9\",\"student_name\":\"小刚\"}]}}");
         route("addStudentLeave", "{\"code\":0,\"obj\":null}");
-        AddPlanoLeaveActivity add = Robolectric.buildActivity(AddPlanoLeaveActivity.class, new Intent().putExtra("class_id", "ci3")).setup().get();
+        AddPlanoLeaveActivity add = start(AddPlanoLeaveActivity.class, new Intent().putExtra("class_id", "ci3"));
         add.findViewById(R.id.text_comit).performClick();
         assertEquals("请选择请假学生", ShadowToast.getTextOfLatestToast());
         android.widget.GridView students = (android.widget.GridView) add.findViewById(R.id.mlistView);
