@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,16 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.StuLeavelDetailActivity;
 import com.example.administrator.kcjsedu.modle.StuLeaveBean;
+import com.example.administrator.kcjsedu.util.DateTools;
+import com.example.administrator.kcjsedu.util.StrUtil;
 
 import java.util.List;
 
 /**
- * 学生假条, each with where its approval stands (the lists of waiting and of approved notes alike).
+ * 学生假条, each with where its approval stands (the lists of waiting and of approved notes alike);
+ * a note opens its details, where it is approved.
  */
 public class StuLeaveAdapter extends BaseAdapter {
     protected Context context;
@@ -50,13 +55,17 @@ public class StuLeaveAdapter extends BaseAdapter {
             holder.text = (TextView) view.findViewById(R.id.textView_item1);
             holder.textView_item = (TextView) view.findViewById(R.id.textView_item);
             holder.time = (TextView) view.findViewById(R.id.time);
+            holder.relative = view.findViewById(R.id.relative);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        StuLeaveBean info = datas.get(position);
+        final StuLeaveBean info = datas.get(position);
         holder.text.setText(info.getClazz_name() + " " + info.getStudent_name() + " " + info.getTypeName());
-        holder.time.setText(info.getLeave_start_time() + "至" + info.getLeave_end_time());
+        if (!StrUtil.isEmpty(info.getLeave_start_time()) && !StrUtil.isEmpty(info.getLeave_end_time())) {
+            holder.time.setText(DateTools.timeToString(Long.parseLong(info.getLeave_start_time()), "yyyy-MM-dd HH:mm") + "至"
+                    + DateTools.timeToString(Long.parseLong(info.getLeave_end_time()), "yyyy-MM-dd HH:mm"));
+        }
         if ("1".equals(info.getApprove_result())) {
             holder.textView_item.setText("审批完成（同意）");
         } else if ("-1".equals(info.getApprove_result())) {
@@ -64,10 +73,19 @@ public class StuLeaveAdapter extends BaseAdapter {
         } else {
             holder.textView_item.setText("审批中");
         }
+        holder.relative.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, StuLeavelDetailActivity.class);
+                intent.putExtra("list", info);
+                context.startActivity(intent);
+            }
+        });
         return view;
     }
 
     private class ViewHolder {
+        private View relative;
         private TextView text;
         private TextView time;
         private TextView textView_item;

@@ -107,8 +107,10 @@ public class LeaveTest extends ServerTestCase {
     }
 
     @Test
-    public void myClassLeaveShowsPendingAndApprovedNotes() throws Exception {
-        route("readList", "{\"code\":0,\"obj\":[{\"leave_id\":\"S2\",\"student_name\":\"小红\",\"approve_result\":\"0\"}]}");
+    public void myClassLeaveShowsPendingAndApprovedNotesAndOneIsApproved() throws Exception {
+        String note = "{\"leave_id\":\"S2\",\"student_name\":\"小红\",\"student_id\":\"s2\",\"approve_result\":\"0\",\"leave_number\":\"1\","
+                + "\"leave_start_time\":\"1764806400000\",\"leave_end_time\":\"1764892800000\",\"teacher_id\":\"t1\"";
+        route("readList", "{\"code\":0,\"obj\":[" + note + "}]}");
         route("markReadList", "{\"code\":0,\"obj\":[{\"leave_id\":\"S3\",\"student_name\":\"小刚\",\"approve_result\":\"1\"}]}");
         Intent intent = new Intent().putExtra("clazzId", "c5").putExtra("title", "计算机1班");
         StuLeave2Activity activity = start(StuLeave2Activity.class, intent);
@@ -117,7 +119,21 @@ public class LeaveTest extends ServerTestCase {
         assertTrue(pending.getBody().readUtf8().contains("clazzId=c5"));
         ListView list = (ListView) activity.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
-        assertEquals("审批中", ((TextView) row(list, 0).findViewById(R.id.textView_item)).getText().toString());
+        View first = row(list, 0);
+        assertEquals("审批中", ((TextView) first.findViewById(R.id.textView_item)).getText().toString());
+        first.findViewById(R.id.relative).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+
+        route("oneStudent", "{\"code\":0,\"obj\":" + note + ",\"teacher_approve\":\"0\",\"leadApproveList\":[]}}");
+        route("AppStudentBasicLeave!edit.action", "{\"code\":0,\"obj\":null}");
+        StuLeavelDetailActivity details = start(StuLeavelDetailActivity.class, opened);
+        await(() -> text(details, R.id.tv_teacher_approve).equals("未审批"));
+        details.findViewById(R.id.refuse).performClick();
+        ((TextView) details.findViewById(R.id.et_mark)).setText("理由不足");
+        details.findViewById(R.id.bt_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String body = java.net.URLDecoder.decode(requestTo("AppStudentBasicLeave!edit.action").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("leaveId=S2") && body.contains("teacher_approve=-1") && body.contains("refuseReason=理由不足"));
     }
 
     @Test
