@@ -176,7 +176,7 @@ public class AddTeacherCheckActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onFailed(String action, String error) {
-        if (action.equals("work_type_addreport")) {
+        if (action.equals("work_type_addteachermention")) {
             dialog.dismiss();
             text_comit.setOnClickListener(this);
         }

@@ -80,7 +80,7 @@ public class ChecksTest extends ServerTestCase {
         assertEquals("m1", edit.getStringExtra("teamen_id"));
 
         route("listTeacherAtSchool", "{\"code\":0,\"obj\":[{\"teacher_id\":\"t2\",\"teacher_name\":\"李老师\"},{\"teacher_id\":\"t3\",\"teacher_name\":\"王老师\"}]}");
-        route("addTeacherMention", "{\"code\":0,\"obj\":\"m9\"}");
+        answer("{\"code\":1,\"message\":\"今天已考核\"}");
         AddTeacherCheckActivity add = start(AddTeacherCheckActivity.class, new Intent().putExtra("type", "2"));
         GridView teachers = (GridView) add.findViewById(R.id.lv_teacher);
         await(() -> teachers.getAdapter() != null && teachers.getCount() == 2);
@@ -92,6 +92,11 @@ public class ChecksTest extends ServerTestCase {
         add.findViewById(R.id.text_comit).performClick();
         String body = posted("addTeacherMention");
         assertTrue(body, body.contains("teacherList=t2,t3") && body.contains("teamen_type=k1"));
+        await(() -> "今天已考核".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((android.app.Dialog) ReflectionHelpers.getField(add, "dialog")).isShowing());
+        route("addTeacherMention", "{\"code\":0,\"obj\":\"m9\"}");
+        add.findViewById(R.id.text_comit).performClick();
+        requestTo("addTeacherMention");
         await(() -> shadowOf(add).getNextStartedActivity() != null || add.isFinishing());
 
         route("listTeacherMention", "{\"code\":0,\"obj\":[{\"people_id\":\"t2\",\"teacher_name\":\"李老师\",\"state\":\"1\"}]}");

@@ -74,11 +74,22 @@ public class DisciplineTest extends ServerTestCase {
     }
 
     @Test
-    public void rewardTypesAndStudentsAreChosen() throws Exception {
+    public void rewardsAreRecordedWithTheTypeAndStudentsChosen() throws Exception {
+        route("addDiscipline", "{\"code\":0,\"obj\":null}");
+        HortationActivity rewards = start(HortationActivity.class);
+        page(rewards, "addDisciplineFragment", "kcsm://select_discipline");
+        Intent typeChooser = shadowOf(rewards).getNextStartedActivity();
+        assertEquals(ChooseHortationTypeActivity.class.getName(), typeChooser.getComponent().getClassName());
+        String form = "{\"dis_type\":\"h1\",\"dis_item\":\"i9\",\"dis_name\":\"拾金不昧\",\"dis_date_time\":\"2026-12-02 10:00\","
+                + "\"dis_des\":\"\",\"dis_stus\":\"s2\"}";
+        page(rewards, "addDisciplineFragment", "kcsm://commit?" + URLEncoder.encode(form, "UTF-8"));
+        String body = posted("addDiscipline");
+        assertTrue(body, body.contains("checkType=2") && body.contains("disciplineItemId=i9") && body.contains("studentId=s2"));
+
         route("getStudentDisciplineType", "{\"code\":0,\"obj\":[{\"disciplinetype_name\":\"奖励\",\"children\":"
                 + "[{\"disciplinetype_id\":\"h1\",\"disciplinetype_name\":\"表扬\"}]}]}");
         route("getStudentDisciplineItem", "{\"code\":0,\"obj\":[{\"name\":\"拾金不昧\",\"value\":\"i9\"}]}");
-        ChooseHortationTypeActivity types = start(ChooseHortationTypeActivity.class, new Intent().putExtra("check_type", "2").putExtra("title", "学生奖励"));
+        ChooseHortationTypeActivity types = start(ChooseHortationTypeActivity.class, typeChooser);
         assertTrue(posted("getStudentDisciplineType").contains("checkType=2"));
         android.widget.ExpandableListView groups = (android.widget.ExpandableListView) types.findViewById(R.id.expendlist);
         await(() -> groups.getExpandableListAdapter() != null);
@@ -107,10 +118,20 @@ public class DisciplineTest extends ServerTestCase {
         ClassDisciplineActivity activity = start(ClassDisciplineActivity.class);
         page(activity, "addDisciplineFragment", "kcsm://next_push");
         assertEquals(SelectClassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        page(activity, "addmoreDisciplineFragment", "kcsm://toChooseDisciplineItems");
+        assertEquals(SelectDisciplineTypeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String items = "[{\"clazz_id\":\"c5\",\"disciplineitem_id\":\"i3\"}]";
         page(activity, "addmoreDisciplineFragment", "kcsm://submitclassdisciplineitems?disciplineList=" + URLEncoder.encode(items, "UTF-8"));
         String body = posted("addRoomDiscipline");
         assertTrue(body, body.contains("\"clazz_id\":\"c5\"") && body.contains("sourceType=2") && body.contains("userId=zhang"));
+
+        route("getDisciplineClass", "{\"code\":0,\"obj\":[{\"name\":\"计算机1班\",\"value\":\"c5\"}]}");
+        SelectClassActivity select = start(SelectClassActivity.class);
+        GridView classes = (GridView) select.findViewById(R.id.listview);
+        await(() -> classes.getAdapter() != null && classes.getCount() == 1);
+        classes.getAdapter().getView(0, null, classes).performClick();
+        select.findViewById(R.id.tv_sure).performClick();
+        assertTrue(shadowOf(select).getResultIntent().getStringExtra("data").contains("\"u_class_id\":\"c5\""));
     }
 
     @Test

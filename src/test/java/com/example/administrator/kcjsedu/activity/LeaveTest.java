@@ -11,6 +11,7 @@ import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.ServerTestCase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -201,11 +202,18 @@ public class LeaveTest extends ServerTestCase {
         AddPlanoLeaveActivity add = start(AddPlanoLeaveActivity.class, new Intent().putExtra("class_id", "ci3"));
         add.findViewById(R.id.text_comit).performClick();
         assertEquals("请选择请假学生", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_time).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, pick).setup().get();
+        calendar.onSelectedDayChange(null, 2026, 11, 5);
+        assertEquals(1, shadowOf(calendar).getResultCode());
+        shadowOf(add).receiveResult(pick, 1, shadowOf(calendar).getResultIntent());
+        assertEquals("2026-12-05", text(add, R.id.tv_time));
         android.widget.GridView students = (android.widget.GridView) add.findViewById(R.id.mlistView);
         await(() -> students.getAdapter() != null && students.getCount() == 1);
         students.getAdapter().getView(0, null, students).performClick();
         add.findViewById(R.id.text_comit).performClick();
         String body = requestTo("addStudentLeave").getBody().readUtf8();
-        assertTrue(body, body.contains("ciId=ci3") && body.contains("studentIds=s9"));
+        assertTrue(body, body.contains("ciId=ci3") && body.contains("studentIds=s9") && body.contains("leaveDate=2026-12-05"));
     }
 }
