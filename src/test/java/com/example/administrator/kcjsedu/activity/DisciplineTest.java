@@ -2,6 +2,8 @@ package com.example.administrator.kcjsedu.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -15,6 +17,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
@@ -66,11 +72,35 @@ public class DisciplineTest extends ServerTestCase {
         assertEquals(ChooseClassesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String form = "{\"dis_type\":\"t1\",\"dis_item\":\"i2\",\"dis_name\":\"上课玩手机\",\"dis_date_time\":\"2026-12-02 10:00\","
                 + "\"dis_des\":\"第三节课\",\"dis_stus\":\"s1,s2\",\"imgRrl\":\"/upload/a.jpg\"}";
+        File photo = File.createTempFile("dis", ".png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        route("disciplineinfoImg", "{\"error\":\"0\",\"url\":\"/upload/a.jpg\"}");
+        activity.selectPicFromLocal();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("file://" + photo.getPath())));
+        RecordedRequest upload = requestTo("disciplineinfoImg");
+        assertTrue(upload.getHeader("Content-Type").startsWith("multipart/form-data"));
+        assertTrue(upload.getBody().readUtf8().contains("filename=\"" + photo.getName() + "\""));
+        WebView form2 = (WebView) ((Fragment) ReflectionHelpers.getField(activity, "addDisciplineFragment")).getView().findViewById(R.id.wv_consuilt);
+        await(() -> String.valueOf(shadowOf(form2).getLastLoadedUrl()).startsWith("javascript:add_access_img("));
+        assertTrue(shadowOf(form2).getLastLoadedUrl().contains("upload\\/a.jpg"));
+
         page(activity, "addDisciplineFragment", "kcsm://commit?" + URLEncoder.encode(form, "UTF-8"));
         String body = posted("addDiscipline");
         assertTrue(body, body.contains("studentId=s1,s2") && body.contains("disciplineTypeId=t1") && body.contains("checkType=0")
                 && body.contains("imgRrl=/upload/a.jpg") && body.contains("userId=u1"));
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.btn_add).performClick();
+        AddDisciplineActivity add = start(AddDisciplineActivity.class, shadowOf(activity).getNextStartedActivity());
+        WebView web = (WebView) add.findViewById(R.id.wv_consuilt);
+        String tooLong = form.replace("上课玩手机", "上课玩手机上课玩手机上课玩手机上课玩手机上课玩手机上课玩手机上课玩手机");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "kcsm://commit?" + URLEncoder.encode(tooLong, "UTF-8"));
+        assertEquals("违纪名称不能大于30个字", ShadowToast.getTextOfLatestToast());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "kcsm://commit?" + URLEncoder.encode(form, "UTF-8"));
+        assertTrue(posted("addDiscipline").contains("disciplineinfoName=上课玩手机"));
     }
 
     @Test

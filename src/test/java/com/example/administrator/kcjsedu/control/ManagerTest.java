@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -107,5 +109,15 @@ public class ManagerTest extends ServerTestCase {
 
         assertEquals("again", recorder.data.get(0));
         assertEquals("已存在", recorder.errors.get(0));
+    }
+
+    @Test
+    public void refusedUploadIsUploadFailed() throws Exception {
+        File photo = File.createTempFile("dis", ".jpg");
+        answer("{\"error\":\"1\"}");
+        manager(ManagerFactory.TYPE.TYPE_WORK).uploaddisImg(photo.getPath());
+        await(() -> recorder.errors.size() == 1);
+        assertEquals("type_uploaddisfile", recorder.types.get(0));
+        assertEquals("上传失败", recorder.errors.get(0));
     }
 }
