@@ -15,9 +15,16 @@ import java.util.List;
 public class CheckRankAdapter extends BaseAdapter {
     private List<CheckRankBean> list;
     private LayoutInflater inflater;
+    private int layout;
 
     public CheckRankAdapter(Context context, List<CheckRankBean> list) {
+        this(context, list, R.layout.item_count_checkrank);
+    }
+
+    /** With a row layout of the caller's; one that holds tv_clazz_name shows each student's class. */
+    protected CheckRankAdapter(Context context, List<CheckRankBean> list, int layout) {
         this.list = list;
+        this.layout = layout;
         inflater = LayoutInflater.from(context);
     }
 
@@ -40,10 +47,11 @@ public class CheckRankAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_count_checkrank, null);
+            convertView = inflater.inflate(layout, null);
             holder = new ViewHolder();
             holder.tv_rank = (TextView) convertView.findViewById(R.id.tv_rank);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_clazz_name = (TextView) convertView.findViewById(R.id.tv_clazz_name);
             holder.tv_score = (TextView) convertView.findViewById(R.id.tv_score);
             holder.tv_add_reduce = (TextView) convertView.findViewById(R.id.tv_add_reduce);
             convertView.setTag(holder);
@@ -53,6 +61,9 @@ public class CheckRankAdapter extends BaseAdapter {
         CheckRankBean bean = list.get(position);
         holder.tv_rank.setText(String.valueOf(position + 1));
         holder.tv_name.setText(bean.getStudent_name());
+        if (holder.tv_clazz_name != null) {
+            holder.tv_clazz_name.setText(bean.getClazz_name());
+        }
         holder.tv_score.setText("总分 " + bean.getTotal_score());
         holder.tv_add_reduce.setText("加分 " + bean.getTotal_add() + "  减分 " + bean.getTotal_reduce());
         return convertView;
@@ -64,6 +75,6 @@ public class CheckRankAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        private TextView tv_rank, tv_name, tv_score, tv_add_reduce;
+        private TextView tv_rank, tv_name, tv_clazz_name, tv_score, tv_add_reduce;
     }
 }
