@@ -56,6 +56,9 @@ public class DisciplineTest extends ServerTestCase {
         ListView list = (ListView) activity.findViewById(R.id.listview);
         await(() -> rows(list) == 1);
         assertEquals("上课玩手机", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 0).findViewById(R.id.tv_sure).performClick();
+        String handled = posted("clazzDisciplineDispose");
+        assertTrue(handled, handled.contains("disciplineinfoId=D7") && handled.contains("userName=zhang"));
     }
 
     @Test
