@@ -1,6 +1,8 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.modle.CheckRankBean;
@@ -14,5 +16,10 @@ public class AllStudentCheckRankAdapter extends CheckRankAdapter {
 
     public AllStudentCheckRankAdapter(Context context, List<CheckRankBean> list) {
         super(context, list, R.layout.item_count_allcheckrank);
+    }
+
+    @Override
+    protected void bind(View row, CheckRankBean bean) {
+        ((TextView) row.findViewById(R.id.tv_clazz_name)).setText(bean.getClazz_name());
     }
 }

@@ -21,7 +21,7 @@ public class CheckRankAdapter extends BaseAdapter {
         this(context, list, R.layout.item_count_checkrank);
     }
 
-    /** With a row layout of the caller's; one that holds tv_clazz_name shows each student's class. */
+    /** With a row layout of the subclass's, which holds the same views. */
     protected CheckRankAdapter(Context context, List<CheckRankBean> list, int layout) {
         this.list = list;
         this.layout = layout;
@@ -51,7 +51,6 @@ public class CheckRankAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.tv_rank = (TextView) convertView.findViewById(R.id.tv_rank);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_clazz_name = (TextView) convertView.findViewById(R.id.tv_clazz_name);
             holder.tv_score = (TextView) convertView.findViewById(R.id.tv_score);
             holder.tv_add_reduce = (TextView) convertView.findViewById(R.id.tv_add_reduce);
             convertView.setTag(holder);
@@ -61,12 +60,14 @@ public class CheckRankAdapter extends BaseAdapter {
         CheckRankBean bean = list.get(position);
         holder.tv_rank.setText(String.valueOf(position + 1));
         holder.tv_name.setText(bean.getStudent_name());
-        if (holder.tv_clazz_name != null) {
-            holder.tv_clazz_name.setText(bean.getClazz_name());
-        }
         holder.tv_score.setText("总分 " + bean.getTotal_score());
         holder.tv_add_reduce.setText("加分 " + bean.getTotal_add() + "  减分 " + bean.getTotal_reduce());
+        bind(convertView, bean);
         return convertView;
+    }
+
+    /** What a subclass's row layout shows beyond the rank, name and scores. */
+    protected void bind(View row, CheckRankBean bean) {
     }
 
     public void addData(List<CheckRankBean> list) {
@@ -75,6 +76,6 @@ public class CheckRankAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        private TextView tv_rank, tv_name, tv_clazz_name, tv_score, tv_add_reduce;
+        private TextView tv_rank, tv_name, tv_score, tv_add_reduce;
     }
 }
