@@ -9,6 +9,7 @@ import com.example.administrator.kcjsedu.modle.UserBean;
 import in.srain.cube.Cube;
 import in.srain.cube.image.ImageLoader;
 import in.srain.cube.image.ImageLoaderFactory;
+import in.srain.cube.image.impl.DefaultImageLoadHandler;
 import in.srain.cube.util.LocalDisplay;
 
 public class MyApplication extends Application {
@@ -40,6 +41,16 @@ public class MyApplication extends Application {
             imageLoader = ImageLoaderFactory.create(context.getApplicationContext());
         }
         return imageLoader;
+    }
+
+    /**
+     * A loader whose images show the given picture while loading and when they fail.
+     */
+    public static ImageLoader getImageLoaderInstance(Context context, int defaultRes) {
+        DefaultImageLoadHandler handler = new DefaultImageLoadHandler(context);
+        handler.setLoadingResources(defaultRes);
+        handler.setErrorResources(defaultRes);
+        return ImageLoaderFactory.create(context, handler);
     }
 
     /**

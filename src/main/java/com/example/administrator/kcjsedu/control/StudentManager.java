@@ -154,4 +154,68 @@ public class StudentManager extends AbstractManager {
             e.printStackTrace();
         }
     }
+
+    public void journalDetails(String journal_id) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("journal_id", journal_id);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_JOURNALDETAILS_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_journaldetails");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_journaldetails", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void teacherReplyJournal(String journal_id, String reply) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("journal_id", journal_id);
+        params.put("reply", reply);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_TEACHERREPLYJOURNAL_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_teacherreplyjournal");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_teacherreplyjournal", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getStudentByName(String studentName) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("studentName", studentName);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTUDENTBYNAME_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstudentbyname");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstudentbyname", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -5,6 +5,7 @@ public class StudentDayStaticBean {
     private String is_phone;
     private String is_drill;
     private String is_health;
+    private String student_name;
 
     public String getStudent_id() {
         return student_id;
@@ -36,5 +37,9 @@ public class StudentDayStaticBean {
 
     public void setIs_health(String is_health) {
         this.is_health = is_health;
+    }
+
+    public String getStudent_name() {
+        return student_name;
     }
 }

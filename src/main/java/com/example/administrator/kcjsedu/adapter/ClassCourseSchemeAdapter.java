@@ -1,0 +1,68 @@
+package com.example.administrator.kcjsedu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.modle.ClassCourseSchemeBean;
+
+import java.util.List;
+
+/**
+ * The classes' timetable plans:
+ * each class with its head teacher, its subjects and its lessons a week planned and arranged.
+ */
+public class ClassCourseSchemeAdapter extends BaseAdapter {
+    private List<ClassCourseSchemeBean> list;
+    private LayoutInflater inflater;
+
+    public ClassCourseSchemeAdapter(Context context, List<ClassCourseSchemeBean> list) {
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_coursescheme, null);
+            holder = new ViewHolder();
+            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_detail = (TextView) convertView.findViewById(R.id.tv_detail);
+            holder.tv_count = (TextView) convertView.findViewById(R.id.tv_count);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        ClassCourseSchemeBean info = list.get(position);
+        holder.tv_name.setText(info.getClazz_name());
+        holder.tv_detail.setText("班主任：" + info.getHead_name() + "    科目：" + info.getSubject_count());
+        holder.tv_count.setText("周课时：" + info.getWeek_count() + "    已排：" + info.getReal_count());
+        return convertView;
+    }
+
+    private class ViewHolder {
+        private TextView tv_name;
+        private TextView tv_detail;
+        private TextView tv_count;
+    }
+}
