@@ -218,4 +218,25 @@ public class StudentManager extends AbstractManager {
             e.printStackTrace();
         }
     }
+
+    public void getRoomClasses() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", "");
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_GETROOMCLASSES_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_getroomclasses");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_getroomclasses", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }
