@@ -19,7 +19,7 @@ import com.example.administrator.kcjsedu.activity.DisciplineActivity;
 import com.example.administrator.kcjsedu.activity.HortationActivity;
 import com.example.administrator.kcjsedu.activity.LeaveHomeActivity;
 import com.example.administrator.kcjsedu.activity.ReportActivity;
-import com.example.administrator.kcjsedu.activity.StudentQueryActivity;
+import com.example.administrator.kcjsedu.activity.SearchBookStudentActivity;
 import com.example.administrator.kcjsedu.activity.TaskActivity;
 import com.example.administrator.kcjsedu.activity.TeacherBookActivity;
 import com.example.administrator.kcjsedu.activity.WorkManagerActivity;
@@ -234,7 +234,7 @@ public class TeacherFragment extends Fragment implements AbstractManager.OnDataL
         }else if(view == layout_report){
             startActivity(new Intent(getActivity(),ReportActivity.class));
         }else if(view == layout_stuselect){
-            startActivity(new Intent(getActivity(),StudentQueryActivity.class));
+            startActivity(new Intent(getActivity(),SearchBookStudentActivity.class));
         }else if(view == layout_stuhortaion){
             startActivity(new Intent(getActivity(),HortationActivity.class));
         }else if(view == layout_studiscipline){

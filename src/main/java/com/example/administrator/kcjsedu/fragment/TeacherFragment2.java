@@ -54,7 +54,7 @@ import com.example.administrator.kcjsedu.activity.ReportActivity;
 import com.example.administrator.kcjsedu.activity.StuLeave2Activity;
 import com.example.administrator.kcjsedu.activity.StudentDayStaticActivity;
 import com.example.administrator.kcjsedu.activity.StudentMessageActivity;
-import com.example.administrator.kcjsedu.activity.StudentQueryActivity;
+import com.example.administrator.kcjsedu.activity.SearchBookStudentActivity;
 import com.example.administrator.kcjsedu.activity.TeacherBookActivity;
 import com.example.administrator.kcjsedu.activity.TeacherScoreLineActivity;
 import com.example.administrator.kcjsedu.activity.WorkManager2Activity;
@@ -433,7 +433,7 @@ public class TeacherFragment2 extends Fragment implements AbstractManager.OnData
         } else if (v == layout_report) {
             startActivity(new Intent(getActivity(), ReportActivity.class));
         } else if (v == layout_stuselect) {
-            startActivity(new Intent(getActivity(), StudentQueryActivity.class));
+            startActivity(new Intent(getActivity(), SearchBookStudentActivity.class));
         } else if (v == layout_stuhortaion) {
             startActivity(new Intent(getActivity(), HortationActivity.class));
         } else if (v == layout_studiscipline) {

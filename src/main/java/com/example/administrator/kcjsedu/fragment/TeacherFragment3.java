@@ -61,7 +61,7 @@ import com.example.administrator.kcjsedu.activity.ReportActivity;
 import com.example.administrator.kcjsedu.activity.StuLeave2Activity;
 import com.example.administrator.kcjsedu.activity.StudentDayStaticActivity;
 import com.example.administrator.kcjsedu.activity.StudentMessageActivity;
-import com.example.administrator.kcjsedu.activity.StudentQueryActivity;
+import com.example.administrator.kcjsedu.activity.SearchBookStudentActivity;
 import com.example.administrator.kcjsedu.activity.TeacherPatrolRecord2Activity;
 import com.example.administrator.kcjsedu.activity.TeacherScoreLineActivity;
 import com.example.administrator.kcjsedu.activity.WorkManager2Activity;
@@ -567,7 +567,7 @@ public class TeacherFragment3 extends Fragment implements AbstractManager.OnData
         } else if (v == layout_report) {
             startActivity(new Intent(getActivity(), ReportActivity.class));
         } else if (v == layout_stuselect) {
-            startActivity(new Intent(getActivity(), StudentQueryActivity.class));
+            startActivity(new Intent(getActivity(), SearchBookStudentActivity.class));
         } else if (v == layout_work1) {
             startActivity(new Intent(getActivity(), WorkManagerActivity.class));
         } else if (v == layout_lessoncount) {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.activity.ApproveActivity;
-import com.example.administrator.kcjsedu.activity.BuildActivity;
+import com.example.administrator.kcjsedu.activity.BuildRoomActivity;
 import com.example.administrator.kcjsedu.activity.CooperateActivity;
 import com.example.administrator.kcjsedu.activity.CourseActivity;
 import com.example.administrator.kcjsedu.activity.DisciplineActivity;
 import com.example.administrator.kcjsedu.activity.FAQActivity;
-import com.example.administrator.kcjsedu.activity.InternStudentActivity;
+import com.example.administrator.kcjsedu.activity.MyIntentionStudentActivity;
 import com.example.administrator.kcjsedu.activity.JournalActivity;
 import com.example.administrator.kcjsedu.activity.LeaveHomeActivity;
 import com.example.administrator.kcjsedu.activity.LogCountActivity;
@@ -138,11 +138,11 @@ public class WorkFragment extends Fragment implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.lin_students:
-                intent=new Intent(getActivity(),InternStudentActivity.class);
+                intent=new Intent(getActivity(),MyIntentionStudentActivity.class);
                 startActivity(intent);
                 break;
             case R.id.layout_roon:
-                intent=new Intent(getActivity(),BuildActivity.class);
+                intent=new Intent(getActivity(),BuildRoomActivity.class);
                 startActivity(intent);
                 break;
             case R.id.lin_major:

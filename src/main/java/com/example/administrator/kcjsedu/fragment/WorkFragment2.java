@@ -17,7 +17,7 @@ import com.example.administrator.kcjsedu.activity.AllStudentCheckActivity;
 import com.example.administrator.kcjsedu.activity.AllStudentJobActivity;
 import com.example.administrator.kcjsedu.activity.ApproveActivity;
 import com.example.administrator.kcjsedu.activity.AtSchoolCountActivity;
-import com.example.administrator.kcjsedu.activity.BuildActivity;
+import com.example.administrator.kcjsedu.activity.BuildRoomActivity;
 import com.example.administrator.kcjsedu.activity.ClassCountActivity;
 import com.example.administrator.kcjsedu.activity.ClassDisciplineActivity;
 import com.example.administrator.kcjsedu.activity.ClassHortationActivity;
@@ -33,7 +33,7 @@ import com.example.administrator.kcjsedu.activity.DisciplineActivity;
 import com.example.administrator.kcjsedu.activity.FAQActivity;
 import com.example.administrator.kcjsedu.activity.HistoryClassesActivity;
 import com.example.administrator.kcjsedu.activity.HortationActivity;
-import com.example.administrator.kcjsedu.activity.InternStudentActivity;
+import com.example.administrator.kcjsedu.activity.MyIntentionStudentActivity;
 import com.example.administrator.kcjsedu.activity.JournalActivity;
 import com.example.administrator.kcjsedu.activity.LeaveHomeActivity;
 import com.example.administrator.kcjsedu.activity.LessonCountActivity;
@@ -58,7 +58,7 @@ import com.example.administrator.kcjsedu.activity.ReportCountActivity;
 import com.example.administrator.kcjsedu.activity.StuLeaveActivity;
 import com.example.administrator.kcjsedu.activity.StudentLogCountActivity;
 import com.example.administrator.kcjsedu.activity.StudentMessageListActivity;
-import com.example.administrator.kcjsedu.activity.StudentQueryActivity;
+import com.example.administrator.kcjsedu.activity.SearchBookStudentActivity;
 import com.example.administrator.kcjsedu.activity.StudentRegisterActivity;
 import com.example.administrator.kcjsedu.activity.StudentRegisterCountActivity;
 import com.example.administrator.kcjsedu.activity.StudentSectionActivity;
@@ -137,10 +137,10 @@ public class WorkFragment2 extends Fragment {
                 bean.list.add(new WorkBean("学生信息", R.drawable.icon_home_xsxx, new Intent(getActivity(), StudentMessageListActivity.class)));
             }
             if(menu.contains("工作>学生管理>学生搜索")){
-                bean.list.add(new WorkBean("学生搜索", R.drawable.icon_home_xsss, new Intent(getActivity(), StudentQueryActivity.class)));
+                bean.list.add(new WorkBean("学生搜索", R.drawable.icon_home_xsss, new Intent(getActivity(), SearchBookStudentActivity.class)));
             }
             if(menu.contains("工作>学生管理>宿舍信息")){
-                bean.list.add(new WorkBean("宿舍信息", R.drawable.icon_home_ssgl, new Intent(getActivity(), BuildActivity.class)));
+                bean.list.add(new WorkBean("宿舍信息", R.drawable.icon_home_ssgl, new Intent(getActivity(), BuildRoomActivity.class)));
             }
             if(menu.contains("工作>学生管理>学生假条")){
                 bean.list.add(new WorkBean("学生假条", R.drawable.icon_home_xsjt, new Intent(getActivity(), StuLeaveActivity.class)));
@@ -275,7 +275,7 @@ public class WorkFragment2 extends Fragment {
                 bean.list.add(new WorkBean("合作学校", R.drawable.icon_home_hzxx, new Intent(getActivity(), CooperateActivity.class)));
             }
             if(menu.contains("工作>招生管理>意向学生")){
-                bean.list.add(new WorkBean("意向学生", R.drawable.icon_home_yxxs, new Intent(getActivity(), InternStudentActivity.class)));
+                bean.list.add(new WorkBean("意向学生", R.drawable.icon_home_yxxs, new Intent(getActivity(), MyIntentionStudentActivity.class)));
             }
             if(menu.contains("工作>招生管理>常见问题")){
                 bean.list.add(new WorkBean("常见问题", R.drawable.icon_home_cjwt, new Intent(getActivity(), FAQActivity.class)));

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.URLConstant;
-import com.example.administrator.kcjsedu.activity.AllClassesJob2Activity;
+import com.example.administrator.kcjsedu.activity.AllClassesJobActivity;
 import com.example.administrator.kcjsedu.activity.AllCourseActivity;
 import com.example.administrator.kcjsedu.activity.AllDisciplineActivity;
 import com.example.administrator.kcjsedu.activity.AllJournalActivity;
@@ -41,8 +41,8 @@ import com.example.administrator.kcjsedu.activity.ExamCountActivity;
 import com.example.administrator.kcjsedu.activity.FAQActivity;
 import com.example.administrator.kcjsedu.activity.HistoryClassesActivity;
 import com.example.administrator.kcjsedu.activity.HortationActivity;
-import com.example.administrator.kcjsedu.activity.IntentionStudentCountActivity;
-import com.example.administrator.kcjsedu.activity.InternStudentActivity;
+import com.example.administrator.kcjsedu.activity.RecruitCountActivity;
+import com.example.administrator.kcjsedu.activity.MyIntentionStudentActivity;
 import com.example.administrator.kcjsedu.activity.JournalActivity;
 import com.example.administrator.kcjsedu.activity.LessonClassCountActivity;
 import com.example.administrator.kcjsedu.activity.LessonCountActivity;
@@ -51,7 +51,6 @@ import com.example.administrator.kcjsedu.activity.MajorActivity;
 import com.example.administrator.kcjsedu.activity.MentionClassActivity;
 import com.example.administrator.kcjsedu.activity.MentionWeekwork2Activity;
 import com.example.administrator.kcjsedu.activity.MyClassCheckActivity;
-import com.example.administrator.kcjsedu.activity.MyIntentionStudentActivity;
 import com.example.administrator.kcjsedu.activity.MySubmitCheckActivity;
 import com.example.administrator.kcjsedu.activity.NewAppH5ViewActivity;
 import com.example.administrator.kcjsedu.activity.NewHomeCountActivity;
@@ -61,7 +60,6 @@ import com.example.administrator.kcjsedu.activity.PlanoCheckCountActivity;
 import com.example.administrator.kcjsedu.activity.PlanoClassActivity;
 import com.example.administrator.kcjsedu.activity.PlanoScoreActivity;
 import com.example.administrator.kcjsedu.activity.RealTimeCountActivity;
-import com.example.administrator.kcjsedu.activity.RecruitCountActivity;
 import com.example.administrator.kcjsedu.activity.RegisterSearchActivity;
 import com.example.administrator.kcjsedu.activity.ReportActivity;
 import com.example.administrator.kcjsedu.activity.ReportCountActivity;
@@ -71,7 +69,7 @@ import com.example.administrator.kcjsedu.activity.SelectMenuActivity;
 import com.example.administrator.kcjsedu.activity.StudentCheckArrayActivity;
 import com.example.administrator.kcjsedu.activity.StudentLogCountActivity;
 import com.example.administrator.kcjsedu.activity.StudentMessageListActivity;
-import com.example.administrator.kcjsedu.activity.StudentQueryActivity;
+import com.example.administrator.kcjsedu.activity.SearchBookStudentActivity;
 import com.example.administrator.kcjsedu.activity.StudentRegisterActivity;
 import com.example.administrator.kcjsedu.activity.StudentRegisterCountActivity;
 import com.example.administrator.kcjsedu.activity.StudentSectionActivity;
@@ -225,7 +223,7 @@ public class WorkFragment3 extends Fragment implements View.OnClickListener {
 		}
 		else if (menu.equals("学生搜索"))
 		{
-			workBean=new WorkBean("学生搜索",R.drawable.icon_home_xsss,new Intent(getActivity(),StudentQueryActivity.class));
+			workBean=new WorkBean("学生搜索",R.drawable.icon_home_xsss,new Intent(getActivity(),SearchBookStudentActivity.class));
 		}
 		else if (menu.equals("宿舍信息"))
 		{
@@ -300,7 +298,7 @@ public class WorkFragment3 extends Fragment implements View.OnClickListener {
 		}
 		else if(menu.equals("班级就业"))
 		{
-			workBean=new WorkBean("班级就业",R.drawable.icon_class_job,new Intent(getActivity(), AllClassesJob2Activity.class));
+			workBean=new WorkBean("班级就业",R.drawable.icon_class_job,new Intent(getActivity(), AllClassesJobActivity.class));
 		}
 		else if(menu.equals("学生就业"))
 		{
@@ -372,7 +370,7 @@ public class WorkFragment3 extends Fragment implements View.OnClickListener {
 		}
 		else if(menu.equals("意向学生"))
 		{
-			workBean=new WorkBean("意向学生",R.drawable.icon_home_yxxs,new Intent(getActivity(),InternStudentActivity.class));
+			workBean=new WorkBean("意向学生",R.drawable.icon_home_yxxs,new Intent(getActivity(),MyIntentionStudentActivity.class));
 		}
 		else if(menu.equals("常见问题"))
 		{
@@ -412,7 +410,7 @@ public class WorkFragment3 extends Fragment implements View.OnClickListener {
 		}
 		else if(menu.equals("意向学生汇总"))
 		{
-			workBean=new WorkBean("意向学生汇总",R.drawable.icon_recuritloh,new Intent(getActivity(), IntentionStudentCountActivity.class));
+			workBean=new WorkBean("意向学生汇总",R.drawable.icon_recuritloh,new Intent(getActivity(), RecruitCountActivity.class));
 		}
 		else if(menu.equals("评教安排"))
 		{

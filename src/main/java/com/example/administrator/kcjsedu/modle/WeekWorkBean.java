@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.modle;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WeekWorkBean implements Serializable {
     private String work_id;
@@ -22,6 +23,8 @@ public class WeekWorkBean implements Serializable {
     private String end_time;
     private String create_date;
     private String work_status;
+    private String ins_name;
+    private List<WorkInspectBean> insList;
 
     public String getWork_id() {
         return work_id;
@@ -173,5 +176,13 @@ public class WeekWorkBean implements Serializable {
 
     public void setWork_status(String work_status) {
         this.work_status = work_status;
+    }
+
+    public void setIns_name(String ins_name) {
+        this.ins_name = ins_name;
+    }
+
+    public List<WorkInspectBean> getInsList() {
+        return insList;
     }
 }
