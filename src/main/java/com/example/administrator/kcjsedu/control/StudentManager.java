@@ -317,7 +317,7 @@ public class StudentManager extends AbstractManager {
                 @Override
                 public void onResponse(String response) {
                     Log.i("youga", "--------------------" + response);
-                    onRequestFinish("work_type_listclazzedit", response);
+                    onRequestAll("work_type_listclazzedit", response);
                 }
             });
         } catch (Exception e) {
@@ -1260,6 +1260,50 @@ public class StudentManager extends AbstractManager {
                 public void onResponse(String response) {
                     Log.i("youga", "--------------------" + response);
                     onRequestFinish("student_type_listsectionl", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getBookClass() {
+        Map<String, String> params = new HashMap<String, String>();
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_BOOKCLASS_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_bookclass");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_bookclass", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getphotolist(String clazzId, String date, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("clazzId", clazzId);
+        params.put("date", date);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETPHOTOLIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getphotolist");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getphotolist", response);
                 }
             });
         } catch (Exception e) {
