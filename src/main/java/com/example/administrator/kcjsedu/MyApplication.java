@@ -2,6 +2,7 @@ package com.example.administrator.kcjsedu;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.example.administrator.kcjsedu.modle.UserBean;
@@ -57,5 +58,6 @@ public class MyApplication extends Application {
      * The server has ended the session: back to the login screen.
      */
     public void startLogin() {
+        startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -63,6 +63,8 @@ public abstract class ServerTestCase {
             }
         });
         server.start();
+        // the school's other servers (courseware, files, web pages) are this one too
+        URLConstant.NEW_SITE = URLConstant.FILE_SITE = URLConstant.BASE_VIEW = "http://127.0.0.1:" + server.getPort();
         URLConstant.setChannel("127.0.0.1:" + server.getPort());
         UserBean teacher = new UserBean();
         teacher.setTeacher_id("t1");

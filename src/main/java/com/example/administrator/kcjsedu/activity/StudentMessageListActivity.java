@@ -44,7 +44,7 @@ public class StudentMessageListActivity extends Activity implements AbstractMana
                 finish();
             }
         });
-        manage.getClazzStudentList();
+        manage.getClass("1", "1000");
     }
 
     @Override

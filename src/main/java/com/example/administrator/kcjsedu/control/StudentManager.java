@@ -241,9 +241,11 @@ public class StudentManager extends AbstractManager {
         }
     }
 
-    public void getClazzStudentList() {
+    public void getClass(String page, String rows) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("userName", MyApplication.userBean.getUser_name());
+        params.put("page", page);
+        params.put("rows", rows);
         try {
             OkHttpUtils.post().url(URLConstant.STUDENT_GETCLASS_URL).params(params).build().execute(new StringCallback() {
                 @Override

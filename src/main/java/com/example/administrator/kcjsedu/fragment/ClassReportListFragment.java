@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.activity.ChoosePersonActivity;
-import com.example.administrator.kcjsedu.activity.ReportActivity;
+import com.example.administrator.kcjsedu.activity.ClassReportActivity;
 import com.example.administrator.kcjsedu.adapter.ReportAdapter;
 import com.example.administrator.kcjsedu.control.AbstractManager;
 import com.example.administrator.kcjsedu.control.ManagerFactory;
@@ -205,7 +205,7 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
         }else if (v == tv_teacher){
             Intent intent = new Intent(getActivity(),ChoosePersonActivity.class);
             intent.putExtra("title","选择任务执行人");
-            intent.putExtra("list",ReportActivity.TypeList);
+            intent.putExtra("list",ClassReportActivity.TypeList);
             intent.putExtra("bean",bean);
             intent.putExtra("tag",disposeState);
             startActivityForResult(intent,100);

@@ -9,7 +9,7 @@ public class UserBean implements Serializable {
     private String user_type;
     private String teacher_id;
     private String name;
-    private String sex;
+    private int sex;
     private String telephone;
     private String head_portrait;
     private String position;
@@ -65,11 +65,11 @@ public class UserBean implements Serializable {
         this.name = name;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 
