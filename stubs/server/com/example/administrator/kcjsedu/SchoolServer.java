@@ -2,13 +2,15 @@
 // okhttp3's MockWebServer (compiled with the tests) that answers each request from a JSON file of its own.
 // A request's last path segment names the file: ".../kc_sms/appLogin.action" is answered from
 // stubs/server/json/appLogin.action.json. "${server}" in a file stands for this server's host:port.
-// A path with no file gets {"code":0,"obj":[]}. Edit the files to change what the screens show.
+// A path with no file gets {"code":0,"obj":[]}. Edit the files to change what the screens show. Answers
+// take 200 ms, as over a school's network: the screens lay out before their first answers arrive.
 package com.example.administrator.kcjsedu;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -39,6 +41,7 @@ public class SchoolServer extends Dispatcher {
                 return new MockResponse().setResponseCode(500).setBody(e.toString());
             }
         }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+                .setBodyDelay(200, TimeUnit.MILLISECONDS);
     }
 }

@@ -86,7 +86,7 @@ public class ChecksTest extends ServerTestCase {
         await(() -> teachers.getAdapter() != null && teachers.getCount() == 2);
         add.findViewById(R.id.text_comit).performClick();
         assertEquals("请选择考核类型", ShadowToast.getTextOfLatestToast());
-        await(() -> ReflectionHelpers.getField(add, "TypeList") != null);
+        await(() -> ReflectionHelpers.getField(add, "TypeList") != null && !((java.util.List<?>) ReflectionHelpers.getField(add, "TypeList")).isEmpty());
         add.findViewById(R.id.layout_type).performClick();
         ((ListView) ((PopupWindow) ReflectionHelpers.getField(add, "typePopWindow")).getContentView()).performItemClick(null, 0, 0);
         add.findViewById(R.id.text_comit).performClick();
