@@ -55,6 +55,13 @@ public class MyApplication extends Application {
     }
 
     /**
+     * A loader for a student's head picture (the student head icon while loading and when it fails).
+     */
+    public static ImageLoader getImageLoaderInstance1(Context context) {
+        return getImageLoaderInstance(context, R.drawable.icon_head_student);
+    }
+
+    /**
      * The server has ended the session: back to the login screen.
      */
     public void startLogin() {

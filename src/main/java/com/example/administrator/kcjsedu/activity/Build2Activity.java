@@ -1,9 +1,11 @@
 package com.example.administrator.kcjsedu.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 班级宿舍：本班学生住的宿舍（宿舍名、实住/应住人数）。
+ * 班级宿舍：本班学生住的宿舍（宿舍名、实住/应住人数）；点一间看宿舍人员。
  */
 public class Build2Activity extends Activity implements AbstractManager.OnDataListener {
     private StudentManager manage;
@@ -50,8 +52,16 @@ public class Build2Activity extends Activity implements AbstractManager.OnDataLi
     @Override
     public void onSuccessUpdate(String type, Object data) {
         if (type.equals("student_type_getclassroonlist") && data != null) {
-            ArrayList<RoonListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<RoonListBean>>() {
+            final ArrayList<RoonListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<RoonListBean>>() {
             }.getType());
+            mlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Intent intent = new Intent(Build2Activity.this, RoonDetailActivity.class);
+                    intent.putExtra("roon_id", list.get(position).getRoom_id());
+                    startActivity(intent);
+                }
+            });
             mlistView.setAdapter(new ArrayAdapter<RoonListBean>(this, R.layout.list_sectionlist, list) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {

@@ -1,9 +1,11 @@
 package com.example.administrator.kcjsedu.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 历史班级：已毕业（类型 2）的班级列表，班名与人数。
+ * 历史班级：已毕业（类型 2）的班级列表，班名与人数；点一个班看班级详情。
  */
 public class HistoryClassesActivity extends Activity implements AbstractManager.OnDataListener {
     private StudentManager manage;
@@ -46,8 +48,17 @@ public class HistoryClassesActivity extends Activity implements AbstractManager.
     @Override
     public void onSuccessUpdate(String type, Object data) {
         if (type.equals("work_type_listclazzbytype") && data != null) {
-            ArrayList<ClassListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<ClassListBean>>() {
+            final ArrayList<ClassListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<ClassListBean>>() {
             }.getType());
+            mlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Intent intent = new Intent(HistoryClassesActivity.this, ClassesDetailActivity.class);
+                    intent.putExtra("clazzId", list.get(position).getClazz_id());
+                    intent.putExtra("title", list.get(position).getClazz_name());
+                    startActivity(intent);
+                }
+            });
             mlistView.setAdapter(new ArrayAdapter<ClassListBean>(this, R.layout.list_sectionlist, list) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {

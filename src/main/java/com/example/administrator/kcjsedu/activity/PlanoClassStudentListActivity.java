@@ -74,7 +74,7 @@ public class PlanoClassStudentListActivity extends Activity implements AbstractM
         img_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PlanoClassStudentListActivity.this, ChoosePlanoStudentActivity.class);
+                Intent intent = new Intent(PlanoClassStudentListActivity.this, ChooseClassesActivity.class);
                 intent.putExtra("class_id", class_id);
                 startActivityForResult(intent, 100);
             }

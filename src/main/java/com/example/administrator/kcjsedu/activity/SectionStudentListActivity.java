@@ -77,7 +77,7 @@ public class SectionStudentListActivity extends Activity implements AbstractMana
         img_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent =new Intent(SectionStudentListActivity.this,ChooseSectionClassesActivity.class);
+                Intent intent =new Intent(SectionStudentListActivity.this,ChooseClassesActivity.class);
                 intent.putExtra("meet_id",meet_id);
                 intent.putExtra("meet_name",meet_name);
                 startActivityForResult(intent,100);

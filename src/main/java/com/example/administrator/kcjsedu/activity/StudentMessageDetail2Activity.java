@@ -345,7 +345,7 @@ public class StudentMessageDetail2Activity extends Activity implements AbstractM
                 e.printStackTrace();
             }
         } else if(v == layout_identification) {
-            Intent intent = new Intent(this,IdentificationActivity.class);
+            Intent intent = new Intent(this,RegisrerImageActivity.class);
             intent.putExtra("studentId",student_id);
             intent.putExtra("clazzId",clazzId);
             startActivity(intent);

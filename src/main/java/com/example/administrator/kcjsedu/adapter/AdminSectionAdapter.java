@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
-import com.example.administrator.kcjsedu.activity.AdminWeekworkActivity;
+import com.example.administrator.kcjsedu.activity.MentionWeekwork2Activity;
 import com.example.administrator.kcjsedu.modle.SectionListBean;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class AdminSectionAdapter extends BaseAdapter {
         view .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(context, AdminWeekworkActivity.class);
+                Intent intent=new Intent(context, MentionWeekwork2Activity.class);
                 intent.putExtra("sectionId",classes.getSection_id());
                 intent.putExtra("section_name",classes.getSection_name());
                 context.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.AllNotPlanoClassesActivity;
+import com.example.administrator.kcjsedu.activity.PlanoClassMessageActivity;
 import com.example.administrator.kcjsedu.modle.PlanoClassBean;
 
 import java.util.List;
@@ -60,6 +63,20 @@ public class AllPlanoClassAdapter extends BaseAdapter {
         holder.tv_name.setText(info.getCi_name());
         holder.tv_teacher.setText(info.getTeacher_name());
         holder.tv_number.setText(info.getStuNumber() + "人");
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent;
+                if ("-1".equals(info.getCi_id())) {
+                    intent = new Intent(context, AllNotPlanoClassesActivity.class);
+                } else {
+                    intent = new Intent(context, PlanoClassMessageActivity.class);
+                    intent.putExtra("info", info);
+                    intent.putExtra("isNow", isNow);
+                }
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,19 +9,22 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.ClassCourseSchemeActivity;
 import com.example.administrator.kcjsedu.modle.ClassCourseSchemeBean;
 
 import java.util.List;
 
 /**
  * The classes' timetable plans:
- * each class with its head teacher, its subjects and its lessons a week planned and arranged.
+ * each class with its head teacher, its subjects and its lessons a week planned and arranged; a class opens its plan.
  */
 public class ClassCourseSchemeAdapter extends BaseAdapter {
+    private Context context;
     private List<ClassCourseSchemeBean> list;
     private LayoutInflater inflater;
 
     public ClassCourseSchemeAdapter(Context context, List<ClassCourseSchemeBean> list) {
+        this.context = context;
         this.list = list;
         inflater = LayoutInflater.from(context);
     }
@@ -53,10 +57,19 @@ public class ClassCourseSchemeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ClassCourseSchemeBean info = list.get(position);
+        final ClassCourseSchemeBean info = list.get(position);
         holder.tv_name.setText(info.getClazz_name());
         holder.tv_detail.setText("班主任：" + info.getHead_name() + "    科目：" + info.getSubject_count());
         holder.tv_count.setText("周课时：" + info.getWeek_count() + "    已排：" + info.getReal_count());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ClassCourseSchemeActivity.class);
+                intent.putExtra("classId", info.getClazz_id());
+                intent.putExtra("class_name", info.getClazz_name());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,14 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.ClassRegisterActivity;
 import com.example.administrator.kcjsedu.modle.ClassRegisterCountBean;
 
 import java.util.List;
 
 /**
- * 班级报到统计：每个班的报名、报到、未报到、不来人数和男/女，如 RegisterCountAdapter 之于老师。
+ * 班级报到统计：每个班的报名、报到、未报到、不来人数和男/女，如 RegisterCountAdapter 之于老师；
+ * 点一个班看该班的报名学生。
  */
 public class ClassRegisterCountAdapter extends BaseAdapter {
     private List<ClassRegisterCountBean> list;
@@ -57,7 +60,7 @@ public class ClassRegisterCountAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ClassRegisterCountBean info = list.get(position);
+        final ClassRegisterCountBean info = list.get(position);
         holder.tv_name.setText(info.getClazz_name());
         holder.tv_apply.setText(info.getApply_number());
         holder.tv_register.setText(info.getRegister_number());
@@ -72,6 +75,16 @@ public class ClassRegisterCountAdapter extends BaseAdapter {
             holder.tv_register.setTextColor(context.getResources().getColor(R.color.black));
         else
             holder.tv_register.setTextColor(context.getResources().getColor(R.color.green));
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ClassRegisterActivity.class);
+                intent.putExtra("semesterId", info.getSemester_id());
+                intent.putExtra("clazzId", info.getClazz_id());
+                intent.putExtra("clazzName", info.getClazz_name());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

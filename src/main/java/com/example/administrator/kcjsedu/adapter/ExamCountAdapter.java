@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.ClassExamDateActivity;
 import com.example.administrator.kcjsedu.modle.ExamCountBean;
 
 import java.util.List;
@@ -58,6 +60,15 @@ public class ExamCountAdapter extends BaseAdapter {
         holder.tv_class.setText(info.getClazz_name());
         holder.tv_teacher.setText("班主任：" + info.getTeacher_name());
         holder.tv_number.setText("应报" + info.getYdNumber() + "人，已报考" + info.getExamNumber() + "人");
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ClassExamDateActivity.class);
+                intent.putExtra("class_id", info.getClazz_id());
+                intent.putExtra("class_name", info.getClazz_name());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

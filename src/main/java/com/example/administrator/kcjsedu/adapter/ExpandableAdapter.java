@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,20 +9,24 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.MajorDetailActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
- * 专业列表：专业名为 group，其培养方向（listFoster 的 foster_name）为 children。
+ * 专业列表：专业名为 group，其培养方向（listFoster 的 foster_name）为 children；点一个方向打开它的详情。
  */
 public class ExpandableAdapter extends BaseExpandableListAdapter {
+    private Context context;
     private LayoutInflater inflater;
     private ArrayList<String> parents;
     private ArrayList<JSONArray> datas;
 
     public ExpandableAdapter(Context context, ArrayList<String> parents, ArrayList<JSONArray> datas) {
+        this.context = context;
         this.parents = parents;
         this.datas = datas;
         inflater = LayoutInflater.from(context);
@@ -88,7 +93,17 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tv_name.setText(datas.get(groupPosition).optJSONObject(childPosition).optString("foster_name"));
+        final JSONObject foster = datas.get(groupPosition).optJSONObject(childPosition);
+        holder.tv_name.setText(foster.optString("foster_name"));
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, MajorDetailActivity.class);
+                intent.putExtra("foster_id", foster.optString("foster_id"));
+                intent.putExtra("foster_name", foster.optString("foster_name"));
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,19 +9,22 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.FAQDetailActivity;
 import com.example.administrator.kcjsedu.modle.FAQBean;
 
 import java.util.List;
 
 /**
- * 常见问题列表：序号和问题；problem 是搜索的关键字（问题详情按它翻上一条/下一条）。
+ * 常见问题列表：序号和问题；problem 是搜索的关键字（问题详情按它翻上一条/下一条）。点一行打开问题详情。
  */
 public class FAQAdapter extends BaseAdapter {
+    private Context context;
     private List<FAQBean> list;
     private LayoutInflater inflater;
     private String problem;
 
     public FAQAdapter(Context context, List<FAQBean> list, String problem) {
+        this.context = context;
         this.list = list;
         this.problem = problem;
         inflater = LayoutInflater.from(context);
@@ -42,7 +46,7 @@ public class FAQAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_faq, null);
@@ -53,9 +57,19 @@ public class FAQAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        FAQBean bean = list.get(position);
+        final FAQBean bean = list.get(position);
         holder.tv_number.setText((position + 1) + "、");
         holder.tv_problem.setText(bean.getProblem());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, FAQDetailActivity.class);
+                intent.putExtra("question_id", bean.getQuestion_id());
+                intent.putExtra("problem", problem);
+                intent.putExtra("number", (position + 1) + "");
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.PlanoClassCheckCountActivity;
 import com.example.administrator.kcjsedu.modle.PlanoDateBean;
 
 import java.util.List;
@@ -58,6 +60,14 @@ public class PlanoDateCountAdapter extends BaseAdapter {
         holder.tv_date.setText(info.getTeamen_date());
         holder.tv_class.setText("点名班级" + info.getNumber() + "个");
         holder.tv_number.setText("应到" + info.getAllNumber() + "人，实到" + info.getAtNumber() + "人，未到" + info.getNotNumber() + "人");
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PlanoClassCheckCountActivity.class);
+                intent.putExtra("teamen_date", info.getTeamen_date());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

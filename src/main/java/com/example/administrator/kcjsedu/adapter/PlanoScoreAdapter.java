@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.StudentScoreActivity;
 import com.example.administrator.kcjsedu.modle.PlanoScoreBean;
 
 import java.util.List;
@@ -58,6 +60,15 @@ public class PlanoScoreAdapter extends BaseAdapter {
         holder.tv_name.setText(info.getHome_name());
         holder.tv_class.setText(info.getClazz_name() + "  " + info.getType_name() + "  " + info.getTeacher_name());
         holder.tv_score.setText("考试人数" + info.getExamCount() + "人，平均分" + info.getAverage());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, StudentScoreActivity.class);
+                intent.putExtra("homeId", info.getHome_id());
+                intent.putExtra("title", info.getClazz_name() + " " + info.getHome_name());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

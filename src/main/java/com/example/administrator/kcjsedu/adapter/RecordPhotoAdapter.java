@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,16 @@ import android.widget.BaseAdapter;
 
 import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.ShowRecordPhotoActivity;
 import com.example.administrator.kcjsedu.modle.PhotoBean;
 
 import in.srain.cube.image.CubeImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 巡查记录里的照片格：缩略图。
+ * 巡查记录里的照片格：缩略图；点一张从它开始看大图。
  */
 public class RecordPhotoAdapter extends BaseAdapter {
     private Context context;
@@ -44,7 +47,7 @@ public class RecordPhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_photo, null);
@@ -55,6 +58,15 @@ public class RecordPhotoAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.img.loadImage(MyApplication.getImageLoaderInstance(context), datas.get(position).getPhoto_thumbnail());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ShowRecordPhotoActivity.class);
+                intent.putExtra("photo_index", position);
+                intent.putExtra("data", new ArrayList<PhotoBean>(datas));
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

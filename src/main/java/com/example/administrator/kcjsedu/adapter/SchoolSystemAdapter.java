@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,18 +9,21 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.SchoolSystemActivity;
 import com.example.administrator.kcjsedu.modle.SchoolSystemBean;
 
 import java.util.List;
 
 /**
- * 学校制度列表：标题、执行部门、签发号、开始时间。
+ * 学校制度列表：标题、执行部门、签发号、开始时间；点一行打开这项制度的条款。
  */
 public class SchoolSystemAdapter extends BaseAdapter {
+    private Context context;
     private LayoutInflater inflater;
     private List<SchoolSystemBean> datas;
 
     public SchoolSystemAdapter(Context context, List<SchoolSystemBean> datas) {
+        this.context = context;
         this.datas = datas;
         inflater = LayoutInflater.from(context);
     }
@@ -53,11 +57,24 @@ public class SchoolSystemAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        SchoolSystemBean info = datas.get(position);
+        final SchoolSystemBean info = datas.get(position);
         holder.tv_title.setText(info.getTitle());
         holder.tv_section.setText("执行部门：" + info.getMention_name());
         holder.tv_number.setText("签发号：" + info.getIssue_id());
         holder.tv_time.setText("开始时间：" + info.getStart_time());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, SchoolSystemActivity.class);
+                intent.putExtra("system_id", info.getSysten_id());
+                intent.putExtra("title", info.getTitle());
+                intent.putExtra("setion", info.getMention_name());
+                intent.putExtra("time", info.getStart_time());
+                intent.putExtra("number", info.getIssue_id());
+                intent.putExtra("issue", info.getRole_name());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,18 +9,21 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.StudentMessageDetail2Activity;
 import com.example.administrator.kcjsedu.modle.StudentListBean;
 
 import java.util.List;
 
 /**
- * 班级学生信息列表：序号、姓名、班级职务、电话。
+ * 班级学生信息列表：序号、姓名、班级职务、电话；点一行看该生详情。
  */
 public class StudentMessageAdapter extends BaseAdapter {
+    private Context context;
     private List<StudentListBean> list;
     private LayoutInflater inflater;
 
     public StudentMessageAdapter(Context context, List<StudentListBean> list) {
+        this.context = context;
         this.list = list;
         inflater = LayoutInflater.from(context);
     }
@@ -53,11 +57,19 @@ public class StudentMessageAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        StudentListBean info = list.get(position);
+        final StudentListBean info = list.get(position);
         holder.tv_index.setText((position + 1) + "");
         holder.text_name.setText(info.getStudent_name());
         holder.tv_minister.setText(info.getPost_class());
         holder.text_number.setText(info.getTelephone());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, StudentMessageDetail2Activity.class);
+                intent.putExtra("student_id", info.getStudent_id());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
     }
 

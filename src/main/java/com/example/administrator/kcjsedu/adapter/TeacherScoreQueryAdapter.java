@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
+import com.example.administrator.kcjsedu.activity.ArrangeScoreDetailActivity;
 import com.example.administrator.kcjsedu.listener.DelListener;
 import com.example.administrator.kcjsedu.modle.TeacherScoreArrangeBean;
 
@@ -64,6 +66,15 @@ public class TeacherScoreQueryAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 listener.onDelete(info.getArrange_id());
+            }
+        });
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ArrangeScoreDetailActivity.class);
+                intent.putExtra("arrange_id", info.getArrange_id());
+                intent.putExtra("arrange_title", info.getArrange_title());
+                context.startActivity(intent);
             }
         });
         return convertView;

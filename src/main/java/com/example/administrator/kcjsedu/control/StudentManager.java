@@ -1312,4 +1312,729 @@ public class StudentManager extends AbstractManager {
             e.printStackTrace();
         }
     }
+
+    public void getRoonDetail(String roomId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("roomId", roomId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETROONDETAIL_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getroondetail");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getroondetail", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getInterntionStudent(String userName, final String taskStatus, String studentName, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("task_status", taskStatus);
+        params.put("student_name", studentName);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETINTERNTION_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getinterntion" + taskStatus);
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getinterntion" + taskStatus, response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void listInerrestStudent(String ciId, String studentState) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ci_id", ciId);
+        params.put("student_state", studentState);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_LISTINERRESTSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_listinerreststudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_listinerreststudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void list(String studentId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_LIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_list");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_list", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getStudentDetail(String studentId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTUDENTDETAIL_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_studentdetail");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_studentdetail", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getIntStudentStatue() {
+        Map<String, String> params = new HashMap<String, String>();
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETINTSTUDENTSTATUE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getintstudentstatue");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getintstudentstatue", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentStayType(String studentId, String stayType) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("stay_type", stayType);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENTINFO_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudentstaytype");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudentstaytype", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentInfo(String studentId, String attendWay) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("attend_way", attendWay);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENTINFO_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudentinfo");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudentinfo", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteRoonStudent(String roomId, String studentId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("roomId", roomId);
+        params.put("studentId", studentId);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_DELETEROONSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_deleteroonstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_deleteroonstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void clazzIntentionStudentNow(String userName, String semesterId, String page, String rows, String clazzId, String studentName) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("semester_id", semesterId);
+        params.put("page", page);
+        params.put("rows", rows);
+        params.put("clazz_id", clazzId);
+        params.put("student_name", studentName);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_CLAZZINTENTIONSTUDENTNOW_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_clazzintentionstudentnow");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_clazzintentionstudentnow", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void addRoonStudent(String roomId, String studentNumber, String studentIds) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("roomId", roomId);
+        params.put("studentNumber", studentNumber);
+        params.put("studentIds", studentIds);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_ADDROONSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_addroonstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_addroonstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void resetStudentPassWord(String studentId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        try {
+            OkHttpUtils.post().url(URLConstant.RESETSTUDENTPASSWORD_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_resetstudentpassword");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_resetstudentpassword", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void inerrestClazzDetails(String ciId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ci_id", ciId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_INERRESTCLAZZDETAILS_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_inerrestclazzdetails");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_inerrestclazzdetails", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getStudentBookByClass(String clazzId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("clazzId", clazzId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETSTUDENTBOOKBYCLASS_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getstudentbookbyclass");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getstudentbookbyclass", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getRoonList(String buildingId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("buildingId", buildingId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETROONlIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getroonlist");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getroonlist", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getIntStudentSchool(String userName) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETINTSTUDENTSCHOOL_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getintstudentschool");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getintstudentschool", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getIntStudentDetail(String userName, String studentId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("student_id", studentId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_GETINTSTUDENTDEATIL_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_getintstudentdetail");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_getintstudentdetail", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getClazzNotStudent(String semesterId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("semester_id", semesterId);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_GETCLAZZNOTSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_getclazznotstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_getclazznotstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getClassStudent(String clazzId, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("clazzId", clazzId);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_GETCLASSSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_getclassstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_getclassstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentRegisterimage(String studentId, String registeredFront, String registeredVerso) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("registered_front", registeredFront);
+        params.put("registered_verso", registeredVerso);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentHead(String studentId, String headPortrait) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("head_portrait", headPortrait);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENTHEAD_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudenthead");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudenthead", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentChangeClazz(String studentId, String clazzId, String remark) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("clazz_id", clazzId);
+        params.put("remark", remark);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_EDITSTUDENTCHANGECLAZZ_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_editstudentchangeclazz");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_editstudentchangeclazz", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentBedNumberByStudentId(String roomId, String studentId, String bedNo) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("roomId", roomId);
+        params.put("studentId", studentId);
+        params.put("bedNo", bedNo);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_EDITSTUDENTBEDNUMBERBYSTUDENTID_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_editstudentbednumberbystudentid");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_editstudentbednumberbystudentid", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudentArgee(String studentId, String argeeFront, String argeeVerso) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("argee_front", argeeFront);
+        params.put("argee_verso", argeeVerso);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editStudent(String studentId, String graduateImg, String graduationSchool) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("student_id", studentId);
+        params.put("graduate_img", graduateImg);
+        params.put("graduation_school", graduationSchool);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editInerrestStudentState(String cisId, String studentState) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cis_id", cisId);
+        params.put("student_state", studentState);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITINERRESTSTUDENTSTATE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editinerreststudentstate");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editinerreststudentstate", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void editInerrestStudentMore(String ciId, String studentState, String studentList) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ci_id", ciId);
+        params.put("student_state", studentState);
+        params.put("studentList", studentList);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_EDITINERRESTSTUDENTMORE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_editinerreststudentmore");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_editinerreststudentmore", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void delete(String certId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cert_id", certId);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_DELETE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_delete");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_delete", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void addRoomDiscipline(String userId, String sourceType, String checkType, String disciplineList) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userId", userId);
+        params.put("sourceType", sourceType);
+        params.put("checkType", checkType);
+        params.put("disciplineList", disciplineList);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_ADDROOMDISCIPLINE_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("work_type_addroomdiscipline");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("work_type_addroomdiscipline", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void AddRecord(String userName, String studentId, String trackRecord, String trackStatus, String recordDate) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("student_id", studentId);
+        params.put("track_record", trackRecord);
+        params.put("track_status", trackStatus);
+        params.put("record_date", recordDate);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_ADDRECORD_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_addrecord");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_addrecord", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void AddIntStudent(String userName, String semesterId, String schoolId, String clazzId, String studentName, String studentSex, String studentTelephone, String patriarchTelephone, String followPeople, String referrerName, String trackStatus) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userName", userName);
+        params.put("semester_id", semesterId);
+        params.put("school_id", schoolId);
+        params.put("clazz_id", clazzId);
+        params.put("student_name", studentName);
+        params.put("student_sex", studentSex);
+        params.put("student_telephone", studentTelephone);
+        params.put("patriarch_telephone", patriarchTelephone);
+        params.put("follow_people", followPeople);
+        params.put("referrer_name", referrerName);
+        params.put("track_status", trackStatus);
+        try {
+            OkHttpUtils.post().url(URLConstant.STUDENT_ADDINTSTUDENT_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_intstudent");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_intstudent", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void companyAndSchoolList(String companyId, String graduationSchool, String page, String rows) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("company_id", companyId);
+        params.put("graduation_school", graduationSchool);
+        params.put("page", page);
+        params.put("rows", rows);
+        try {
+            OkHttpUtils.post().url(URLConstant.WORK_COMPANYANDSCHOOLLIST_URL).params(params).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e) {
+                    onRequestFail("student_type_companyandschoollist");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    Log.i("youga", "--------------------" + response);
+                    onRequestFinish("student_type_companyandschoollist", response);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

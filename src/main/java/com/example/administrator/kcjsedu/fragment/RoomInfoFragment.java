@@ -15,7 +15,7 @@ import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.URLConstant;
 import com.example.administrator.kcjsedu.View.MyWebChromeClient;
-import com.example.administrator.kcjsedu.activity.AllClassesActivity;
+import com.example.administrator.kcjsedu.activity.ChooseClassesActivity;
 import com.example.administrator.kcjsedu.activity.RoomDisciplineActivity;
 import com.example.administrator.kcjsedu.activity.SelectRoomDisciplineItemsActivity;
 import com.example.administrator.kcjsedu.control.AbstractManager;
@@ -89,7 +89,7 @@ public class RoomInfoFragment extends Fragment implements AbstractManager.OnData
                     //选择学生
                 } else if (url.startsWith("kcsm://toChooseStudentForDormitory")) {
                     String my_sex = url.substring(url.lastIndexOf("=") + 1);
-                    Intent intent = new Intent(getActivity(), AllClassesActivity.class);
+                    Intent intent = new Intent(getActivity(), ChooseClassesActivity.class);
                     intent.putExtra("room_sex", my_sex);
                     getActivity().startActivityForResult(intent, 200);
 

@@ -584,13 +584,13 @@ public class TeacherFragment2 extends Fragment implements AbstractManager.OnData
                 } else if (seatStatus.equals("-1")) {
 
                     // 新增座位信息
-                    Intent intent9 = new Intent(getActivity(), ClassAddSeatActivity.class);
-                    intent9.putExtra("clazzId", clazzId);
-                    intent9.putExtra("title", title);
-                    intent9.putExtra("demo_path", demo_path);
-                    intent9.putExtra("seatId", seatId);
-                    intent9.putExtra("seatStatus", seatStatus);
-                    startActivity(intent9);
+                    Intent intent27 = new Intent(getActivity(), ClassAddSeatActivity.class);
+                    intent27.putExtra("clazzId", clazzId);
+                    intent27.putExtra("title", title);
+                    intent27.putExtra("demo_path", demo_path);
+                    intent27.putExtra("seatId", seatId);
+                    intent27.putExtra("seatStatus", seatStatus);
+                    startActivity(intent27);
                 } else if (seatStatus.equals("1")) {
                     // 座位列表
                     Intent intent13 = new Intent(getActivity(), ClassSeatListActivity.class);

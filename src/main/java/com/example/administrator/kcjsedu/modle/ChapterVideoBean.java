@@ -4,6 +4,7 @@ public class ChapterVideoBean {
     private String video_id;
     private String title;
     private String video_path;
+    private String chapters_id;
 
     public String getVideo_id() {
         return video_id;
@@ -27,5 +28,9 @@ public class ChapterVideoBean {
 
     public void setVideo_path(String video_path) {
         this.video_path = video_path;
+    }
+
+    public String getChapters_id() {
+        return chapters_id;
     }
 }
