@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.example.administrator.kcjsedu.activity.HomeActivity;
 import com.example.administrator.kcjsedu.control.AbstractManager;
 import com.example.administrator.kcjsedu.control.ManagerFactory;
 import com.example.administrator.kcjsedu.modle.UserBean;
@@ -19,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +103,31 @@ public abstract class ServerTestCase {
 
     protected <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent());
+    }
+
+    /**
+     * Starts the home screen, answered from the stand-in school server's files (stubs/server/json) where no
+     * route of the test's own answers: the school menu's answer waits until the screen has laid out its
+     * tabs, as over a network (WorkFragment3 takes it; an answer before would find it detached).
+     */
+    protected HomeActivity startHome() throws Exception {
+        for (File file : new File("stubs/server/json").listFiles()) {
+            routes.putIfAbsent(file.getName().replace(".json", ""), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
+        CountDownLatch laidOut = new CountDownLatch(1);
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().contains("appMenuByUserAndType")) {
+                    laidOut.await(5, TimeUnit.SECONDS);
+                }
+                return answers.dispatch(request);
+            }
+        });
+        HomeActivity home = start(HomeActivity.class);
+        laidOut.countDown();
+        return home;
     }
 
     /** The next answer to a request that no route takes. */

@@ -22,17 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,33 +37,6 @@ public class HomeTabsTest extends ServerTestCase {
     /** The stand-in school server's answer to the action. */
     private static String json(String action) throws Exception {
         return new String(Files.readAllBytes(Paths.get("stubs/server/json/" + action + ".json")), StandardCharsets.UTF_8);
-    }
-
-    /**
-     * Starts the home screen with the stand-in server's answers, the school menu's held until the tabs are laid
-     * out (WorkFragment3 takes it).
-     */
-    private HomeActivity home() throws Exception {
-        for (File file : new File("stubs/server/json").listFiles()) {
-            if (file.getName().endsWith(".action.json")) {
-                String action = file.getName().replace(".json", "");
-                route(action, json(action));
-            }
-        }
-        CountDownLatch tabsReady = new CountDownLatch(1);
-        Dispatcher routes = ReflectionHelpers.getField(server, "dispatcher");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().contains("appMenuByUserAndType")) {
-                    tabsReady.await(5, TimeUnit.SECONDS);
-                }
-                return routes.dispatch(request);
-            }
-        });
-        HomeActivity home = start(HomeActivity.class);
-        tabsReady.countDown();
-        return home;
     }
 
     private String posted(String action) throws Exception {
@@ -87,7 +54,7 @@ public class HomeTabsTest extends ServerTestCase {
     @Test
     public void myClassTabShowsTheTeacherHisClassesAndTodaysCourses() throws Exception {
         route("clazzForthwithInfo", "{\"code\":0,\"obj\":{\"leaveNumber\":\"2\",\"stuNumber\":\"42\",\"rank\":\"3\"}}");
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         View tab = tab(home, "fragment2");
         assertTrue(posted("getTeacherMassage").contains("userId=u1"));
         await(() -> "13800138000".equals(MyApplication.userBean.getTelephone()));
@@ -126,7 +93,7 @@ public class HomeTabsTest extends ServerTestCase {
 
     @Test
     public void meTabEditsTheTeacherChecksForUpdatesSharesAndLogsOut() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         View tab = tab(home, "fragment5");
         assertEquals("张老师", text(tab, R.id.tv_name));
 

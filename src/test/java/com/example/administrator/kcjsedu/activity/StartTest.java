@@ -27,17 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,37 +103,13 @@ public class StartTest extends ServerTestCase {
         assertTrue((relogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /**
-     * Answers every request from stubs/server/json, the menu only when the test lets it (once a permit a
-     * home screen): an answer before the ViewPager has attached WorkFragment3 crashes it.
-     */
-    private Semaphore schoolServerHoldingTheMenu() throws Exception {
-        for (File f : new File("stubs/server/json").listFiles()) {
-            route(f.getName().replace(".json", ""), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-        }
-        Semaphore laidOut = new Semaphore(0);
-        Dispatcher routes = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().contains("appMenuByUserAndType")) {
-                    laidOut.tryAcquire(5, TimeUnit.SECONDS);
-                }
-                return routes.dispatch(request);
-            }
-        });
-        return laidOut;
-    }
-
     private static boolean updateShown() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DownLoadDailog);
     }
 
     @Test
     public void homeShowsItsTabsTheSchoolMenuAndANewEdition() throws Exception {
-        Semaphore laidOut = schoolServerHoldingTheMenu();
-        HomeActivity home = start(HomeActivity.class);
-        laidOut.release();
+        HomeActivity home = startHome();
         WorkFragment3 work = ReflectionHelpers.getField(home, "fragment3");
         ListView menu = (ListView) work.getView().findViewById(R.id.listview);
         await(() -> rows(menu) == 5);
@@ -174,8 +142,7 @@ public class StartTest extends ServerTestCase {
 
         route("AppBasicEditionEdition!list.action", "{\"code\":0,\"obj\":[{\"edition_code\":\"92\",\"edition_url\":\"/apk/kcjsedu.apk\","
                 + "\"edition_content\":\"1. 新增校园执勤\"},{\"edition_code\":\"91\"}]}");
-        start(HomeActivity.class);
-        laidOut.release();
+        startHome();
         await(StartTest::updateShown);
         Dialog update = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DownLoadDailog).findFirst().get();
         assertEquals("1. 新增校园执勤", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
