@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 专业列表：专业名为 group，其培养方向（listFoster 的 foster_name）为 children；点一个方向打开它的详情。
  */
 public class ExpandableAdapter extends BaseExpandableListAdapter {
-    private Context context;
+    protected Context context;
     private LayoutInflater inflater;
     private ArrayList<String> parents;
     private ArrayList<JSONArray> datas;
@@ -98,13 +98,18 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, MajorDetailActivity.class);
-                intent.putExtra("foster_id", foster.optString("foster_id"));
-                intent.putExtra("foster_name", foster.optString("foster_name"));
-                context.startActivity(intent);
+                onFoster(foster);
             }
         });
         return convertView;
+    }
+
+    /** A direction tapped: its details open. */
+    protected void onFoster(JSONObject foster) {
+        Intent intent = new Intent(context, MajorDetailActivity.class);
+        intent.putExtra("foster_id", foster.optString("foster_id"));
+        intent.putExtra("foster_name", foster.optString("foster_name"));
+        context.startActivity(intent);
     }
 
     @Override

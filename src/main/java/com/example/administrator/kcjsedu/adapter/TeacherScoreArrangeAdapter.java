@@ -19,7 +19,7 @@ import java.util.List;
  * 评教安排：标题与起止日期，可删除（交给 DelListener）；一条打开它的详情。
  */
 public class TeacherScoreArrangeAdapter extends BaseAdapter {
-    private Context context;
+    protected Context context;
     private LayoutInflater inflater;
     private List<TeacherScoreArrangeBean> list;
     private DelListener listener;
@@ -71,12 +71,17 @@ public class TeacherScoreArrangeAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, TeacherArrangeDetailActivity.class);
-                intent.putExtra("arrange_id", info.getArrange_id());
-                context.startActivity(intent);
+                open(info);
             }
         });
         return convertView;
+    }
+
+    /** A row tapped: the arrangement's details open. */
+    protected void open(TeacherScoreArrangeBean info) {
+        Intent intent = new Intent(context, TeacherArrangeDetailActivity.class);
+        intent.putExtra("arrange_id", info.getArrange_id());
+        context.startActivity(intent);
     }
 
     public void addData(List<TeacherScoreArrangeBean> list) {
