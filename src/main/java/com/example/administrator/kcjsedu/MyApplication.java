@@ -13,9 +13,13 @@ import in.srain.cube.image.ImageLoaderFactory;
 import in.srain.cube.image.impl.DefaultImageLoadHandler;
 import in.srain.cube.util.LocalDisplay;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MyApplication extends Application {
     private static MyApplication instance;
     private static ImageLoader imageLoader;
+    private static final Map<Integer, ImageLoader> defaultImageLoaders = new HashMap<Integer, ImageLoader>();
     /** the teacher who logged in */
     public static UserBean userBean;
     /** the school menu as the server last sent it */
@@ -45,13 +49,19 @@ public class MyApplication extends Application {
     }
 
     /**
-     * A loader whose images show the given picture while loading and when they fail.
+     * A loader whose images show the given picture while loading and when they fail; one a picture, made once
+     * (the list rows ask for it each time they are drawn).
      */
     public static ImageLoader getImageLoaderInstance(Context context, int defaultRes) {
-        DefaultImageLoadHandler handler = new DefaultImageLoadHandler(context);
-        handler.setLoadingResources(defaultRes);
-        handler.setErrorResources(defaultRes);
-        return ImageLoaderFactory.create(context, handler);
+        ImageLoader loader = defaultImageLoaders.get(defaultRes);
+        if (loader == null) {
+            DefaultImageLoadHandler handler = new DefaultImageLoadHandler(context.getApplicationContext());
+            handler.setLoadingResources(defaultRes);
+            handler.setErrorResources(defaultRes);
+            loader = ImageLoaderFactory.create(context.getApplicationContext(), handler);
+            defaultImageLoaders.put(defaultRes, loader);
+        }
+        return loader;
     }
 
     /**
