@@ -19,6 +19,8 @@ import com.example.administrator.kcjsedu.util.JSONTools;
 import com.example.administrator.kcjsedu.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class StudentMessageListActivity extends Activity implements AbstractMana
     @Override
     public void onSuccessUpdate(String type, Object data) {
         if (type.equals("student_type_getclass") && data != null) {
-            list = JSONTools.jsonToList(data.toString(), new TypeToken<List<ClassListBean>>() {
+            list = JSONTools.jsonToList(((JSONObject) data).optJSONArray("list").toString(), new TypeToken<List<ClassListBean>>() {
             }.getType());
             mlistView.setAdapter(new ArrayAdapter<ClassListBean>(this, R.layout.list_sectionlist, list) {
                 @Override

@@ -51,8 +51,8 @@ public class StudentTest extends ServerTestCase {
 
     @Test
     public void studentInformationListsClassesAndTheSearchFindsAStudentToCall() throws Exception {
-        route("getClazzStudentList", "{\"code\":0,\"obj\":[{\"clazz_id\":\"c5\",\"clazz_name\":\"计算机1班\",\"at_number\":\"40\"},"
-                + "{\"clazz_id\":\"c6\",\"clazz_name\":\"会计2班\",\"at_number\":\"35\"}]}");
+        route("getClazzStudentList", "{\"code\":0,\"obj\":{\"total\":2,\"list\":[{\"clazz_id\":\"c5\",\"clazz_name\":\"计算机1班\",\"at_number\":\"40\"},"
+                + "{\"clazz_id\":\"c6\",\"clazz_name\":\"会计2班\",\"at_number\":\"35\"}]}}");
         StudentMessageListActivity classes = start(StudentMessageListActivity.class);
         assertTrue(posted("getClazzStudentList").contains("userName=zhang"));
         ListView list = (ListView) classes.findViewById(R.id.listview);
