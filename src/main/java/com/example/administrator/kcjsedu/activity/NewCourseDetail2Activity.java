@@ -135,6 +135,7 @@ public class NewCourseDetail2Activity extends AppCompatActivity implements View.
         videoplayer.setUp(URLConstant.FILE_SITE+videoBean.getVideoFilePath(),0,videoBean.getChaptersDetailName());
         videoplayer.startVideo();
         manage.getVideoTopicList(videoBean.getChaptersDetailId());
+        handle.sendEmptyMessageDelayed(START_VIDEO, 1 * 1000);
     }
 
 

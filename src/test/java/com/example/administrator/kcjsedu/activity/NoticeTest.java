@@ -128,10 +128,21 @@ public class NoticeTest extends ServerTestCase {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("函数", opened.getStringExtra("courseware_name"));
         route("getCoursewareInfoByUserId", "{\"code\":0,\"data\":{\"coursewareName\":\"函数\",\"subjectName\":\"数学\"}}");
+        // the last chapter opened (the first, by default) starts its video, and its questions are watched for as it plays
+        route("getChaptersDetailList", "{\"code\":0,\"data\":[{\"chaptersId\":\"h1\",\"chaptersName\":\"第一章\",\"detailList\":["
+                + "{\"chaptersDetailId\":\"v1\",\"chaptersDetailName\":\"一次函数\",\"videoFilePath\":\"/v1.mp4\"},"
+                + "{\"chaptersDetailId\":\"v2\",\"chaptersDetailName\":\"二次函数\",\"videoFilePath\":\"/v2.mp4\"}]},"
+                + "{\"chaptersId\":\"h2\",\"chaptersName\":\"第二章\",\"detailList\":[]}]}");
+        route("getVideoTopicList", "{\"code\":0,\"obj\":[{\"topic_type\":\"2\",\"check_time\":0,\"topic_desc\":\"y=2x+1的斜率是？\","
+                + "\"answerList\":[{\"topic_option\":\"A\",\"answer_desc\":\"2\",\"is_correct\":\"Y\"},{\"topic_option\":\"B\",\"answer_desc\":\"1\",\"is_correct\":\"N\"}]},"
+                + "{\"topic_type\":\"1\",\"check_time\":600,\"topic_desc\":\"哪些是一次函数？\"}]}");
         NewCourseDetail2Activity detail = start(NewCourseDetail2Activity.class, opened);
         assertTrue(requestTo("getCoursewareInfoByUserId").getPath().contains("coursewareId=C1"));
         Fragment about = ReflectionHelpers.getField(detail, "detailFragment");
         await(() -> about.getView() != null && text(about.getView(), R.id.tv_name).equals("函数"));
+        assertTrue(posted("getVideoTopicList").contains("video_id=v1"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("y=2x+1的斜率是？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_topic));
     }
 
     @Test
