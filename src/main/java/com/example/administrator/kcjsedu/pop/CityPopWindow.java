@@ -50,9 +50,9 @@ public class CityPopWindow extends PopupWindow implements AdapterView.OnItemClic
 
     /** Shows another list to choose from. */
     public void setDate(List<ApprovalPersonBean> list) {
-        this.list = list;
+        this.list = list == null ? new ArrayList<ApprovalPersonBean>() : list;
         adapter.clear();
-        for (ApprovalPersonBean bean : list) {
+        for (ApprovalPersonBean bean : this.list) {
             adapter.add(bean.getName());
         }
     }

@@ -126,6 +126,10 @@ public class RecruitTest extends ServerTestCase {
         choose(form, R.id.rela_follow, "followPopWindow", 0);
         choose(form, R.id.rela_statue, "statuePopWindow", 1);
         choose(form, R.id.rela_jd, "jdPopWindow", 1);
+        form.findViewById(R.id.rela_semester).performClick();
+        PopupWindow terms = ReflectionHelpers.getField(form, "semesterPopWindow");
+        assertTrue(terms.isShowing());
+        assertEquals(0, ((ListView) terms.getContentView()).getCount());
         form.findViewById(R.id.text_comit).performClick();
         String body = posted("addIntentionStudent", "");
         assertTrue(body, body.contains("school_id=sc1") && body.contains("student_name=小明") && body.contains("clazz_name=c1")
