@@ -75,6 +75,10 @@ public class HomeTabsTest extends ServerTestCase {
         assertEquals("c1", discipline.getStringExtra("clazzId"));
         tab.findViewById(R.id.layout_classscore).performClick();
         assertEquals("c1", shadowOf(home).getNextStartedActivity().getStringExtra("class_id"));
+        tab.findViewById(R.id.layout_metion).performClick();
+        Intent backToSchool = shadowOf(home).getNextStartedActivity();
+        tab.findViewById(R.id.layout_gohome).performClick();
+        Intent goingHome = shadowOf(home).getNextStartedActivity();
 
         tab.findViewById(R.id.tv_tip).performClick();
         Intent check = shadowOf(home).getNextStartedActivity();
@@ -89,6 +93,14 @@ public class HomeTabsTest extends ServerTestCase {
         ((TextView) courses.findViewById(R.id.tv_startdate)).setText("2099-01-01");
         courses.findViewById(R.id.tv_search).performClick();
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+
+        // the class's roll calls, on the days of the stand-in's class answer
+        MentionListActivity roll = start(MentionListActivity.class, backToSchool);
+        assertTrue(posted("mentionNameList").contains("mentionDate=2026-12-06"));
+        await(() -> text(roll.getWindow().getDecorView(), R.id.tv_count).equals("3人"));
+        GoHomeListActivity homeRoll = start(GoHomeListActivity.class, goingHome);
+        assertTrue(posted("mentionGoHomeList").contains("mentionDate=2026-12-04"));
+        await(() -> text(homeRoll.getWindow().getDecorView(), R.id.tv_count).equals("3人"));
     }
 
     @Test
