@@ -5,8 +5,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +37,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +110,26 @@ public class StartTest extends ServerTestCase {
 
     private static boolean updateShown() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DownLoadDailog);
+    }
+
+    @Test
+    public void theTabsAndTheSchoolMenuShowTheirIconsInColours() throws Exception {
+        HomeActivity home = startHome();
+        WorkFragment3 work = ReflectionHelpers.getField(home, "fragment3");
+        ListView menu = (ListView) work.getView().findViewById(R.id.listview);
+        await(() -> rows(menu) == 5);
+        home.findViewById(R.id.button_layout4).performClick();
+        assertNotEquals(colour(home.findViewById(R.id.button_img4)), colour(home.findViewById(R.id.button_img1)));
+        GridView students = (GridView) row(menu, 0).findViewById(R.id.gridview);
+        assertNotEquals(colour(students.getAdapter().getView(0, null, students).findViewById(R.id.img_icon)),
+                colour(students.getAdapter().getView(1, null, students).findViewById(R.id.img_icon)));
+    }
+
+    /** The colour of an image view's shape, which must not be see-through. */
+    private static int colour(View image) {
+        int colour = ((GradientDrawable) ((ImageView) image).getDrawable()).getColor().getDefaultColor();
+        assertNotEquals(0, Color.alpha(colour));
+        return colour;
     }
 
     @Test
