@@ -24,7 +24,9 @@ public class AllJournalHeadLayout extends LinearLayout {
     public AllJournalHeadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.layout_parent, this);
+        View view=inflater.inflate(R.layout.head_alljournal, this);
+        tv_class=view.findViewById(R.id.tv_class);
+        tv_date=view.findViewById(R.id.tv_date);
     }
 
     public void setTv_class(String name) {
