@@ -90,6 +90,9 @@ public class AddClassCourseSchemeActivity extends Activity implements
                 finish();
                 break;
             case R.id.layout_subject:// 科目
+                if (subjectList == null) {
+                    break;
+                }
                 if (subjectPopWindow == null) {
                     subjectPopWindow = new CityPopWindow(getApplicationContext(), subjectList);
                     subjectPopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
