@@ -227,7 +227,7 @@ public class AddClassJouryActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onFailed(String type, String message) {
-        if (type.equals("work_type_addreport")) {
+        if (type.equals("work_type_addreport") || type.equals("work_type_editclazzlog") || type.equals("type_uploadfile")) {
             dialog.dismiss();
             text_comit.setOnClickListener(this);
         }
@@ -237,7 +237,8 @@ public class AddClassJouryActivity extends Activity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        manager.unRegisteListener(this);
+        if (manager != null)
+            manager.unRegisteListener(this);
     }
 
     public class PopupWindows extends PopupWindow {
@@ -325,7 +326,7 @@ public class AddClassJouryActivity extends Activity implements View.OnClickListe
                 }
                 if (map == null) {
                     Bundle bundleExtra = data.getExtras();
-                    if (bundleExtra != null) {
+                    if (bundleExtra != null && bundleExtra.get("data") instanceof Bitmap) {
                         if (bundleExtra != null)
                             map = (Bitmap) bundleExtra.get("data");
                     } else {
@@ -370,10 +371,13 @@ public class AddClassJouryActivity extends Activity implements View.OnClickListe
             } else {
                 ContentResolver resolver = getContentResolver();
                 Cursor cursor = resolver.query(uri01, null, null, null, null);
-                cursor.moveToFirst();
-                imgPath = cursor
-                        .getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                LogUtil.i("通过图库的图片路径：", imgPath);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (index >= 0) {
+                        imgPath = cursor.getString(index);
+                        LogUtil.i("通过图库的图片路径：", imgPath);
+                    }
+                }
             }
             if (imgPath != null) {
                 map = BitmapFactory.decodeFile(imgPath);
