@@ -110,6 +110,9 @@ public class AddCourseSchemeActivity extends Activity implements View.OnClickLis
                 teacherPopWindow.showAtLocation(layout_teacher, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 100);
                 break;
             case R.id.layout_subject:
+                if(subjectList==null){
+                    return;
+                }
                 if(subjectPopWindow==null) {
                     subjectPopWindow = new CityPopWindow(getApplicationContext(), subjectList);
                     subjectPopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
@@ -124,6 +127,9 @@ public class AddCourseSchemeActivity extends Activity implements View.OnClickLis
                 subjectPopWindow.showAtLocation(layout_subject, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 100);
                 break;
             case R.id.layout_class:
+                if(classList==null){
+                    return;
+                }
                 if(classPopWindow==null) {
                     classPopWindow = new CityPopWindow(getApplicationContext(), classList);
                     classPopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
@@ -212,6 +218,7 @@ public class AddCourseSchemeActivity extends Activity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         manager.unRegisteListener(this);
+        smanager.unRegisteListener(this);
     }
 
     private void init() {
