@@ -223,7 +223,7 @@ public class AddIntStudent2Activity extends Activity implements View.OnClickList
 
     @Override
     public void onFailed(String requestType, String messg) {
-        if (requestType.equals("student_type_addrecord")) {
+        if (requestType.equals("student_type_addpurposestudent")) {
             dialog.dismiss();
         } else if (requestType.equals("student_type_intstudent")) {
             dialog.dismiss();
