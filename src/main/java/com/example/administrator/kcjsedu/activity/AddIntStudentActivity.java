@@ -117,6 +117,9 @@ public class AddIntStudentActivity extends Activity implements View.OnClickListe
                 this.finish();
                 break;
             case R.id.rela_semester:
+                if (semsterList == null) {
+                    break;
+                }
                 if (semesterPopWindow == null) {
                     semesterPopWindow = new CityPopWindow(getApplicationContext(), semsterList);
                     semesterPopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
@@ -129,6 +132,9 @@ public class AddIntStudentActivity extends Activity implements View.OnClickListe
                 semesterPopWindow.showAtLocation(text_comit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
                 break;
             case R.id.rela_class:
+                if (classList == null) {
+                    break;
+                }
                 if (classPopWindow == null) {
                     classPopWindow = new CityPopWindow(getApplicationContext(), classList);
                     classPopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
@@ -168,6 +174,9 @@ public class AddIntStudentActivity extends Activity implements View.OnClickListe
                 }
                 break;
             case R.id.rela_statue:
+                if (statueList == null) {
+                    break;
+                }
                 if (statuePopWindow == null) {
                     statuePopWindow = new CityPopWindow(getApplicationContext(), statueList);
                     statuePopWindow.setOnCityListener(new CityPopWindow.PopCityWindow() {
@@ -192,6 +201,9 @@ public class AddIntStudentActivity extends Activity implements View.OnClickListe
             if (data != null) {
                 bean = (ChooseBean) data.getSerializableExtra("bean");
                 tv_school.setText(bean.getName());
+                tv_follow.setText("");
+                followPopWindow = null;
+                followList = null;
                 manager.getIntStudentfollow(bean.getValue());
             }
         }
