@@ -148,6 +148,8 @@ public class AddPatrolRecordActivity extends Activity implements View.OnClickLis
        if(type.equals("work_type_addrecord")){
            dialog.dismiss();
            text_comit.setOnClickListener(AddPatrolRecordActivity.this);
+       }else if(type.equals("type_patrolphoto")){
+           dialog.dismiss();
        }
         ToastUtils.showShort(AddPatrolRecordActivity.this,erromsg);
     }
@@ -186,7 +188,7 @@ public class AddPatrolRecordActivity extends Activity implements View.OnClickLis
                     }
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bitmap = (Bitmap) bundle.get("data");
                         } else {
                             ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -227,9 +229,13 @@ public class AddPatrolRecordActivity extends Activity implements View.OnClickLis
                     LogUtil.i("通过文件管理器的图片路径：", picturePath);
                 } else {
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-                    picturePath = cursor.getString((cursor.getColumnIndex("_data")));
-                    LogUtil.i("通过图库的图片路径：", picturePath);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int index = cursor.getColumnIndex("_data");
+                        if (index >= 0) {
+                            picturePath = cursor.getString(index);
+                            LogUtil.i("通过图库的图片路径：", picturePath);
+                        }
+                    }
                 }
 
                 if (picturePath != null) {
