@@ -77,6 +77,9 @@ public class AddPlanoCheckActivity extends Activity  implements AbstractManager.
     }
 
     public void submit(View v){
+        if(adapter == null){
+            return;
+        }
         String youga_obj = adapter.getDate();
         Log.i("youga_obj","----" +youga_obj);
         mention_title = et_title.getText().toString();
