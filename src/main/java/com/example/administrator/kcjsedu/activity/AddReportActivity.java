@@ -195,6 +195,8 @@ public class AddReportActivity extends Activity implements View.OnClickListener,
         if (type.equals("work_type_addreport")) {
             dialog.dismiss();
             text_comit.setOnClickListener(this);
+        } else if (type.equals("type_uploadfile")) {
+            dialog.dismiss();
         }
         ToastUtils.showShort(this, msg);
     }
@@ -247,7 +249,7 @@ public class AddReportActivity extends Activity implements View.OnClickListener,
                         }
                         if (bmp == null) {
                             Bundle bundle = intentData.getExtras();
-                            if (bundle == null) {
+                            if (bundle == null || bundle.get("data") == null) {
                                 ToastUtils.showShort(getApplicationContext(), "拍照失败");
                                 return;
                             }
@@ -291,9 +293,13 @@ public class AddReportActivity extends Activity implements View.OnClickListener,
                 } else {
                     ContentResolver cr = this.getContentResolver();
                     Cursor c = cr.query(uri, null, null, null, null);
-                    c.moveToFirst();
-                    photoPath = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-                    LogUtil.i("通过图库的图片路径：", photoPath);
+                    if (c != null && c.moveToFirst()) {
+                        int index = c.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (index >= 0) {
+                            photoPath = c.getString(index);
+                            LogUtil.i("通过图库的图片路径：", photoPath);
+                        }
+                    }
                 }
                 if (photoPath != null) {
                     bmp = BitmapFactory.decodeFile(photoPath);
