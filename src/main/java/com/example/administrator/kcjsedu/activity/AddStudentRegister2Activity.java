@@ -505,9 +505,13 @@ public class AddStudentRegister2Activity extends Activity implements View.OnClic
                 LogUtil.i("通过文件管理器的图片路径：",path);
             } else {
                 Cursor cursor = getContentResolver().query(uri1, null,null, null, null);
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                LogUtil.i("通过图库的图片路径：", path);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (index >= 0) {
+                        path = cursor.getString(index);
+                        LogUtil.i("通过图库的图片路径：", path);
+                    }
+                }
             }
             bitmap = (path != null) ? BitmapFactory.decodeFile(path) : null;
             if (bitmap == null) {
@@ -589,7 +593,8 @@ public class AddStudentRegister2Activity extends Activity implements View.OnClic
         dialog.show();
         manager.addIntentionStudent(studentId, MyApplication.userBean.getUser_name(), "", bean.getValue(), "",
                 student_name, sex, student_phone, father_phone,statuePopWindow.getTypeId(),remark,pid_card_no,followPopWindow.getTypeId(),
-                father_name, date, major_id,clazz_name,jdPopWindow.getTypeId(),""+info.getJaj_state(),info.getLead_idea(),classname);
+                father_name, date, major_id,clazz_name,jdPopWindow.getTypeId(),info != null ? ""+info.getJaj_state() : "",
+                info != null ? info.getLead_idea() : "",classname);
     }
 
 
