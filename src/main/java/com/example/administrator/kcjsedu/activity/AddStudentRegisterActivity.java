@@ -465,10 +465,14 @@ public class AddStudentRegisterActivity extends Activity implements View.OnClick
             }else {
                 //通过图库选择图片
                 Cursor cursor = getContentResolver().query(uri,null,null,null, null);
-                cursor.moveToFirst();
-                String ret = cursor.getString(cursor.getColumnIndex("_data"));
-                path = ret;
-                LogUtil.i("通过图库的图片路径：",path);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex("_data");
+                    if (index >= 0) {
+                        String ret = cursor.getString(index);
+                        path = ret;
+                        LogUtil.i("通过图库的图片路径：",path);
+                    }
+                }
             }
             Bitmap bitmap = null;
           if(path!=null){
@@ -611,6 +615,7 @@ public class AddStudentRegisterActivity extends Activity implements View.OnClick
     @Override
     public void onFailed(String code, String msg) {
         text_comit.setOnClickListener(this);
+        dialog.dismiss();
         ToastUtils.showShort(this, msg);
     }
 
