@@ -161,6 +161,7 @@ public class AddTeacherCheckActivity extends Activity implements View.OnClickLis
                 TypeList = JSONTools.jsonToList(data.toString(),
                         new TypeToken<List<ApprovalPersonBean>>() {
                         }.getType());
+                typePopWindow = null;
             }
         } else if (action.equals("work_type_listteacheratschool")) {
             if (data != null) {
