@@ -175,6 +175,9 @@ public class AllJournalActivity extends Activity implements View.OnClickListener
                     }.getType());
             classAdapter = new AllClassAdapter(this, list);
             lv.setAdapter(classAdapter);
+            if (list.isEmpty()) {
+                return;
+            }
             bean = list.get(0);
             tv_class.setText(bean.getName());
             tv_head_nam.setText("班主任："+bean.getHead_name());
@@ -189,6 +192,7 @@ public class AllJournalActivity extends Activity implements View.OnClickListener
            if(o!=null) {
                list = JSONTools.jsonToList(o.toString(), new TypeToken<List<JournalMarkingBean>>() {
                }.getType());
+               moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                LogUtil.i("==============", list.size() + "");
                if (adapter == null) {
                    adapter = new AllJournalAdapter(this, list,"");
@@ -206,6 +210,9 @@ public class AllJournalActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onFailed(String s, String s1) {
+        if (s.equals("work_type_allgetdailylist1") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, s1);
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
