@@ -112,6 +112,7 @@ public class AllStudentJobActivity extends Activity implements AbstractManager.O
             if (object != null) {
                 ArrayList<ClassJobtBean> infobelist = JSONTools.jsonToList(object.toString(), new TypeToken<List<ClassJobtBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, infobelist.size() >= pagesize);
                 if (adapter == null) {// 第一次分页加载
                     adapter = new AllStudentJobAdapter(this, infobelist);
                     mlistView.setAdapter(adapter);
@@ -124,6 +125,9 @@ public class AllStudentJobActivity extends Activity implements AbstractManager.O
 
     @Override
     public void onFailed(String tag, String msg) {
+        if (tag.equals("work_type_queryallstudentstatic") && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(this, msg);
