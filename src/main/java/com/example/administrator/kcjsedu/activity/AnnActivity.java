@@ -123,6 +123,7 @@ public class AnnActivity extends Activity implements AbstractManager.OnDataListe
                 return;
             ArrayList<AnnBean> list = JSONTools.jsonToList(result.toString(), new TypeToken<List<AnnBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new AnnAdapter(this, list);
                 mlistView.setAdapter(adapter);
@@ -144,6 +145,9 @@ public class AnnActivity extends Activity implements AbstractManager.OnDataListe
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (tag.equals("work_type_getannounlist")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this, error);
         }
 
