@@ -101,7 +101,7 @@ public class ApprovalDetailActivity extends Activity implements AbstractManager.
         tv_teacherid.setText(info.getTeacher_id());
 
         tv_type.setText(info.getData_value());
-        tv_time.setText(DateTools.timeToString(Long.parseLong(info.getLeave_start_time()), "yyyy-MM-dd hh:mm") + "至" + DateTools.timeToString(Long.parseLong(info.getLeave_end_time()), "yyyy-MM-dd hh:mm"));
+        tv_time.setText(DateTools.timeToString(Long.parseLong(info.getLeave_start_time()), "yyyy-MM-dd HH:mm") + "至" + DateTools.timeToString(Long.parseLong(info.getLeave_end_time()), "yyyy-MM-dd HH:mm"));
 
 
         tv_day.setText(info.getLeave_number());
