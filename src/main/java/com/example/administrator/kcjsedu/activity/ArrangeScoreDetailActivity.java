@@ -167,6 +167,7 @@ public class ArrangeScoreDetailActivity extends Activity implements View.OnClick
         if (type.equals("work_type_scoreresultlist")){
             if (data!=null){
                 ArrayList<ArrangeScoreDetailBean> list= JSONTools.jsonToList(data.toString(), new TypeToken<List<ArrangeScoreDetailBean>>(){}.getType());
+                moreListViewContainer.loadMoreFinish(false,list.size()>=pagesize);
                 if (adapter==null) {
                     adapter = new ArrangeScoreDetailAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -186,6 +187,11 @@ public class ArrangeScoreDetailActivity extends Activity implements View.OnClick
 
     @Override
     public void onFailed(String type, String error) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false,true);
+        if (type.equals("work_type_scoreresultlist")&&page>1){
+            page--;
+        }
         ToastUtils.showShort(this,error);
     }
 
