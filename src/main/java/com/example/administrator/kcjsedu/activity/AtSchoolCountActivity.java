@@ -120,12 +120,15 @@ public class AtSchoolCountActivity extends Activity implements AbstractManager.O
     @SuppressWarnings("all")
     public void onSuccessUpdate(String type, Object object) {
         ptrFrameLayout.refreshComplete();
-        moreListViewContainer.loadMoreFinish(false, true);
+        if(!type.equals("work_type_atschoollist") || object==null) {
+            moreListViewContainer.loadMoreFinish(false, true);
+        }
         if(type.equals("work_type_atschoollist")) {
             if(object!=null) {
                 ArrayList<AtSchoolBean> list= JSONTools.jsonToList(object
                         .toString(), new TypeToken<List<AtSchoolBean>>(){}
                         .getType());
+                moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
                 if(adapter==null) {
                     adapter=new AtSchoolCountAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -149,6 +152,9 @@ public class AtSchoolCountActivity extends Activity implements AbstractManager.O
     public void onFailed(String type, String result) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_atschoollist") && page>1) {
+            page--;
+        }
         ToastUtils.showShort(this, result);
     }
 
