@@ -137,9 +137,9 @@ public class CheckClass2Activity extends Activity implements AbstractManager.OnD
     public void onSuccessUpdate(String type, Object obj) {
         if (type.equals("work_type_getmyclassdisposelist")) {
             ptrFrameLayout.refreshComplete();
-            moreListViewContainer.loadMoreFinish(false, true);
             ArrayList<CheckDiscplineBean> list = (ArrayList)JSONTools.jsonToList(obj.toString(), new TypeToken<java.util.List<CheckDiscplineBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= rows);
             if(adapter == null){
                 adapter = new CheckClassAdapter(this,list,checkType);
                 mlistView.setAdapter(adapter);
@@ -158,6 +158,8 @@ public class CheckClass2Activity extends Activity implements AbstractManager.OnD
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_getmyclassdisposelist") && page > 1)
+            page--;
     }
     @Override
     public void onDestroy() {
