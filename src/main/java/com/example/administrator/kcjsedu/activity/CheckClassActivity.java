@@ -137,9 +137,9 @@ public class CheckClassActivity extends Activity implements AbstractManager.OnDa
     public void onSuccessUpdate(String type, Object obj) {
         if (type.equals("work_type_myclasscheckdetailedlist")) {
             ptrFrameLayout.refreshComplete();
-            moreListViewContainer.loadMoreFinish(false, true);
             ArrayList<CheckDiscplineBean> list = (ArrayList)JSONTools.jsonToList(obj.toString(), new TypeToken<java.util.List<CheckDiscplineBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= rows);
             if(adapter == null){
                 adapter = new CheckClassAdapter(this,list,checkType);
                 mlistView.setAdapter(adapter);
@@ -156,6 +156,9 @@ public class CheckClassActivity extends Activity implements AbstractManager.OnDa
 
     @Override
     public void onFailed(String type, String message) {
+        if (type.equals("work_type_myclasscheckdetailedlist") && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
     }
