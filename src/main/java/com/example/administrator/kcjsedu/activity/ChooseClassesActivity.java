@@ -71,7 +71,8 @@ public class ChooseClassesActivity extends Activity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.bt_search:
                 String search = et_search.getText().toString();
-                adapter.setData(search(search));
+                if (adapter != null)
+                    adapter.setData(search(search));
                 break;
             case R.id.tv_cancel:
                 finish();
@@ -152,7 +153,8 @@ public class ChooseClassesActivity extends Activity implements View.OnClickListe
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String search = et_search.getText().toString();
-            adapter.setData(search(search));
+            if (adapter != null)
+                adapter.setData(search(search));
         }
 
         @Override
