@@ -172,6 +172,7 @@ public class ChooseDatumActivity extends Activity implements AbstractManager.OnD
                 Type type = new TypeToken<List<NewCoursewareListBean>>() {
                 }.getType();
                 ArrayList<NewCoursewareListBean> list = JSONTools.jsonToList(obj3.toString(), type);
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
 
 
                 if (adapter == null) {
@@ -215,6 +216,8 @@ public class ChooseDatumActivity extends Activity implements AbstractManager.OnD
     public void onFailed(String s, String s1) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (s.equals("datum_type_getnewcourseware") && page > 1)
+            page--;
         if (s.equals("datum_type_opencourseware")) {
             ToastUtils.showShort(this, s1);
         }
@@ -222,7 +225,10 @@ public class ChooseDatumActivity extends Activity implements AbstractManager.OnD
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NewCoursewareListBean bean = (NewCoursewareListBean) adapter.getItem(position - 1);
+        Object item = parent.getItemAtPosition(position);
+        if (!(item instanceof NewCoursewareListBean))
+            return;
+        NewCoursewareListBean bean = (NewCoursewareListBean) item;
         Intent intent = new Intent();
         intent.putExtra("datum", bean);
         setResult(200, intent);
