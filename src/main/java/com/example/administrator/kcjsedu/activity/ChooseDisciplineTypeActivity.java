@@ -138,7 +138,8 @@ public class ChooseDisciplineTypeActivity extends Activity implements
         if (group != null) {
             try {
                 String option_id = group.getString("disciplinetype_id");
-                typename = typename + " "
+                typename = ((JSONObject) myExpandAdapter.getGroup(position))
+                        .optString("disciplinetype_name") + " "
                         + group.optString("disciplinetype_name");
                 typeid = group.optString("disciplinetype_id");
                 manager.getDisciplineItem(option_id);
