@@ -117,7 +117,7 @@ public class ChooseHortationTypeActivity extends Activity implements AbstractMan
         if (child != null) {
             try {
                 String childId = child.getString("disciplinetype_id");
-                typename=typename+" "+ child.optString("disciplinetype_name");
+                typename=((JSONObject) myExpandAdapter.getGroup(groupPosition)).optString("disciplinetype_name")+" "+ child.optString("disciplinetype_name");
                 typeid = child.optString("disciplinetype_id");
                 manager.getDisciplineItem(childId);
             } catch (JSONException e) {
