@@ -80,7 +80,8 @@ public class ChooseNewStudentActivity extends Activity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null)
+                    adapter.clear();
                 finish();
                 break;
             case R.id.tv_sure:
@@ -99,6 +100,8 @@ public class ChooseNewStudentActivity extends Activity implements View.OnClickLi
                 }
                 break;
             case R.id.bt_search:
+                if (adapter == null)
+                    break;
                 String s = et_search.getText().toString();
                 adapter.setData(search(s));
                 break;
@@ -124,6 +127,8 @@ public class ChooseNewStudentActivity extends Activity implements View.OnClickLi
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            if (adapter == null || list == null)
+                return;
             String s = et_search.getText().toString();
             adapter.setData(search(s));
         }
@@ -167,6 +172,7 @@ public class ChooseNewStudentActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        adapter.setAllCheck(b);
+        if (adapter != null)
+            adapter.setAllCheck(b);
     }
 }
