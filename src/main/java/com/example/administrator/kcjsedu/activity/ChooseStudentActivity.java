@@ -100,7 +100,9 @@ public class ChooseStudentActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 finish();
                 break;
             case R.id.tv_sure:
@@ -129,6 +131,9 @@ public class ChooseStudentActivity extends Activity implements View.OnClickListe
                 finish();
                 break;
             case R.id.bt_search://点击搜索
+                if (adapter == null) {
+                    break;
+                }
                 String etStr_search = et_search.getText().toString();
                 adapter.setData(search(etStr_search));
                 break;
@@ -145,6 +150,9 @@ public class ChooseStudentActivity extends Activity implements View.OnClickListe
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (adapter == null) {
+                return;
+            }
             String etStr_search = et_search.getText().toString();
             adapter.setData(search(etStr_search));
         }
@@ -216,6 +224,9 @@ public class ChooseStudentActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (adapter == null) {
+            return;
+        }
         adapter.setAllCheck(isChecked);
     }
 }
