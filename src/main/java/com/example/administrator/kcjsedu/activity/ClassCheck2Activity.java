@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
@@ -131,7 +132,10 @@ public class ClassCheck2Activity extends Activity implements   AbstractManager.O
 
     @Override
     public void onFailed(String type, String message) {
-
+        if (type.equals("work_type_getmyclasschecklist")) {
+            ptrFrameLayout.refreshComplete();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
