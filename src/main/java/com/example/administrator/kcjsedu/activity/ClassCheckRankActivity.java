@@ -117,6 +117,7 @@ public class ClassCheckRankActivity extends Activity implements   AbstractManage
             if (message!=null) {
                 ArrayList<CheckRankBean> list = (ArrayList<CheckRankBean>) JSONTools.jsonToList(message.toString(), new TypeToken<List<CheckRankBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new CheckRankAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -136,6 +137,9 @@ public class ClassCheckRankActivity extends Activity implements   AbstractManage
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_classstudentchecklist") && page > 1) {
+            page--;
+        }
         if (type.equals("work_type_getannounlist")) {
             ToastUtils.showShort(this, message);
         }
