@@ -137,6 +137,7 @@ public class ClassDyListActivity extends Activity implements View.OnClickListene
             if (data !=null){
                 ArrayList<DiscDyListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<DiscDyListBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (this.adapter==null){
                     this.adapter= new DiscDyListAdapter(this, list);
                     this.mlistView.setAdapter(this.adapter);
@@ -149,6 +150,11 @@ public class ClassDyListActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onFailed(String type, String message) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_getclazzdynamiclist"+pagesize) && page > 1){
+            page--;
+        }
         ToastUtils.showShort(this,message);
     }
 
