@@ -110,7 +110,14 @@ public class ClassLogCountActivity extends Activity implements AbstractManager.O
     @Override
     public void onSuccessUpdate(String mark, Object data) {
         ptrFrameLayout.refreshComplete();
-        moreListViewContainer.loadMoreFinish(false, true);
+        if (mark.equals("work_type_listbyclazzjournaltwo") && data != null) {
+            ArrayList<ClassLogCountBean> list = JSONTools.jsonToList(data
+                    .toString(), new TypeToken<List<ClassLogCountBean>>() {
+            }.getType());
+            moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= pagesize);
+        } else {
+            moreListViewContainer.loadMoreFinish(false, true);
+        }
         if (mark.equals("work_type_listbyclazzjournaltwo") && data != null) {
             ArrayList<ClassLogCountBean> list = JSONTools.jsonToList(data
                     .toString(), new TypeToken<List<ClassLogCountBean>>() {
@@ -126,6 +133,9 @@ public class ClassLogCountActivity extends Activity implements AbstractManager.O
 
     @Override
     public void onFailed(String mark, String error) {
+        if (mark.equals("work_type_listbyclazzjournaltwo") && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(this, error);
