@@ -64,6 +64,9 @@ public class ClassRealTimeActivity extends Activity implements AbstractManager.O
 	}
 
 	public void submit(View v) {
+		if (adapter == null) {
+			return;
+		}
 		String json = adapter.getJSonDate();
 		Log.i("youga_obj", "----" + json);
 		manage.editStudentStatus(MyApplication.userBean.getUser_id(), json);
