@@ -204,6 +204,7 @@ public class ClassRegisterActivity extends Activity implements View.OnClickListe
                     tv_count.setText(clazzName+"新生报名人数"+number.getString("applyNumber")+"人，已报到人数"+number.getString("registerNumber")+"人，详细如下：");
                     ArrayList<MyRegisterBean> _list= (ArrayList<MyRegisterBean>) JSONTools.jsonToList(object.getJSONArray("list").toString(), new TypeToken<List<MyRegisterBean>>() {
                     }.getType());
+                    moreListViewContainer.loadMoreFinish(false, _list.size() >= pagesize);
                     if (adapter==null) {
                         adapter=new RegisterAdapter(this, _list, this);
                         mlistView.setAdapter(adapter);
@@ -225,6 +226,10 @@ public class ClassRegisterActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onFailed(String type, String Msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("student_type_clazzintentionstudentnow") && page>1)
+            page--;
         ToastUtils.showShort(this, Msg);
     }
 
