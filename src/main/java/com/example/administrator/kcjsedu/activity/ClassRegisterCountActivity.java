@@ -149,6 +149,10 @@ public class ClassRegisterCountActivity extends Activity implements View.OnClick
                 break;
             case R.id.layout_semester:
             {
+                if (semsterList==null)
+                {
+                    break;
+                }
                 if (semesterPopWindow==null)
                 {
                     semesterPopWindow=new CityPopWindow(getApplicationContext(), semsterList);
@@ -204,6 +208,8 @@ public class ClassRegisterCountActivity extends Activity implements View.OnClick
 
     @Override
     public void onFailed(String type, String Msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(this, Msg);
     }
 
