@@ -143,7 +143,7 @@ public class CourseItemMessageActivity extends Activity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==100&&resultCode==100){
-            if(data!=null){
+            if(data!=null&&info!=null){
                 ChooseBean choosebean = (ChooseBean) data.getSerializableExtra("bean");
                 CourseReplaceDailog dialog = new CourseReplaceDailog(this,choosebean.getName(),choosebean.getValue(),info.getSubject_name(),info.getSubject_type(),this);
                 dialog.show();
