@@ -70,6 +70,7 @@ public class DatumOpenActivity extends Activity implements AbstractManager.OnDat
         manage.registeListener(this);
         tv_search.setOnClickListener(this);
         refresh();
+        manage.getOpenCourseware(annName, page + "", pagesize + "");
 
     }
 
@@ -124,6 +125,7 @@ public class DatumOpenActivity extends Activity implements AbstractManager.OnDat
                 ArrayList<CoursewareListBean> coursewareListBeen = JSONTools.jsonToList(
                         data.toString(), new TypeToken<List<CoursewareListBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, coursewareListBeen.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DatumListAdapter(this, coursewareListBeen);
                     mlistView.setAdapter(adapter);
@@ -144,6 +146,9 @@ public class DatumOpenActivity extends Activity implements AbstractManager.OnDat
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (action.equals("datum_type_opencourseware")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this, msg);
         }
     }
