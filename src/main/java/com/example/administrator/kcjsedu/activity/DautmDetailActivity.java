@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -184,7 +185,11 @@ public class DautmDetailActivity extends Activity implements AbstractManager.OnD
             }else{
                 it.setData(uri);
                 it.setAction(Intent.ACTION_VIEW);
-                this.startActivity(it);
+                try {
+                    this.startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 ToastUtils.showShort(this, "请安装office");
             }
         }else if (v==tv_xls){
@@ -202,7 +207,11 @@ public class DautmDetailActivity extends Activity implements AbstractManager.OnD
             }else{
                 it.setData(uri);
                 it.setAction(Intent.ACTION_VIEW);
-                this.startActivity(it);
+                try {
+                    this.startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 ToastUtils.showShort(this, "请安装office");
             }
         }
