@@ -131,8 +131,7 @@ public class DisciplineDetail2Activity extends Activity implements AbstractManag
 						studentId=url.substring(url.indexOf("studentId=")+10, url.length());
 					manager.singleDeleteClassDiscipline(studentId);
 
-				}
-				if (url.startsWith("kcsm://submitDisciplineStudents?")) {
+				} else if (url.startsWith("kcsm://submitDisciplineStudents?")) {
 					Map<String, String> params = StrUtil.URLRequest(url);
 					String studentIds = "" + params.get("studentids");
 					String multiples = "" + params.get("multiples");
