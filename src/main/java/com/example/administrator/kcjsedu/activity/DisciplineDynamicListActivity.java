@@ -136,6 +136,7 @@ public class DisciplineDynamicListActivity extends Activity implements View.OnCl
 		if(msg.equals("work_type_getdisciplinedynamiclist"+pagesize)){
 			if(obj!=null){
 				ArrayList<DiscDyListBean> datalist=JSONTools.jsonToList(obj.toString(),new TypeToken<List<DiscDyListBean>>(){}.getType());
+				moreListViewContainer.loadMoreFinish(false, datalist.size()>=pagesize);
 				if(adapter==null){
 					adapter=new DiscDyListAdapter(this,datalist);
 					mlistView.setAdapter(adapter);
@@ -150,7 +151,11 @@ public class DisciplineDynamicListActivity extends Activity implements View.OnCl
 	@Override
 	public void onFailed(String msg, String desc) {
 		ToastUtils.showShort(this,desc);
-
+		ptrFrameLayout.refreshComplete();
+		moreListViewContainer.loadMoreFinish(false, true);
+		if(("work_type_getdisciplinedynamiclist"+pagesize).equals(msg) && page>1){
+			page--;
+		}
 	}
 
 	@Override
