@@ -178,7 +178,7 @@ public class EditCourseChapterActivity extends Activity implements View.OnClickL
     @Override
     public void onFailed(String action_type, String message) {
         ToastUtils.showShort(this,message);
-        if(action_type.equals("work_type_addcoursescheme")){
+        if(action_type.equals("work_type_editcourseitemchapter")){
             text_comit.setOnClickListener(this);
         }
 
@@ -188,5 +188,6 @@ public class EditCourseChapterActivity extends Activity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         manager.unRegisteListener(this);
+        smanager.unRegisteListener(this);
     }
 }
