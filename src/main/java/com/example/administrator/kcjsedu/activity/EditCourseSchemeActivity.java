@@ -96,7 +96,7 @@ public class EditCourseSchemeActivity extends Activity implements View.OnClickLi
     @Override
     public void onFailed(String action_type, String message) {
         ToastUtils.showShort(this,message);
-        if(action_type.equals("work_type_addcoursescheme")){
+        if(action_type.equals("work_type_editcourseschemeweek")){
             text_comit.setOnClickListener(this);
         }
 
@@ -106,5 +106,6 @@ public class EditCourseSchemeActivity extends Activity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         manager.unRegisteListener(this);
+        smanager.unRegisteListener(this);
     }
 }
