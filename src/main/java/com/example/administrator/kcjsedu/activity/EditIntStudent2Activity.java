@@ -253,7 +253,7 @@ public class EditIntStudent2Activity extends Activity implements View.OnClickLis
     public void onFailed(String action_type, String message) {
         if(action_type.equals("student_type_addrecord")){
             dialog.dismiss();
-        }else if(action_type.equals("student_type_intstudent")){
+        }else if(action_type.equals("student_type_intstudent")||action_type.equals("student_type_updatepurposestudent")){
             dialog.dismiss();
             text_comit.setOnClickListener(this);
         }
