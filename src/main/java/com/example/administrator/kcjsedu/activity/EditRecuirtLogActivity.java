@@ -151,6 +151,7 @@ public class EditRecuirtLogActivity extends Activity implements View.OnClickList
     @Override
     public void onFailed(String typeString, String errorMsg) {
         dialog.dismiss();
+        lin_search.setOnClickListener(this);
         if (typeString.equals("work_type_addworknow")) {
 
         }
