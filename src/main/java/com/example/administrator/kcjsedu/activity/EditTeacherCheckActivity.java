@@ -82,6 +82,8 @@ public class EditTeacherCheckActivity extends Activity implements AbstractManage
     //提交
     public void submit(View view)
     {
+        if(adapter==null)
+            return;
         String json=adapter.getDate();
         Log.i("youga_obj",  "----"+json);
         manage.updateTeacherMention(json);
@@ -165,7 +167,8 @@ public class EditTeacherCheckActivity extends Activity implements AbstractManage
                tv_sure.setText("完成");
                bt_add.setVisibility(View.VISIBLE);
            }
-           adapter.setManager(IS_SURE);
+           if(adapter!=null)
+               adapter.setManager(IS_SURE);
        }else if(v==bt_add){
            Intent mintent=new Intent(this,ChooseCheckTeacherActivity.class);
            mintent.putExtra("teamen_id",teamen_id);
