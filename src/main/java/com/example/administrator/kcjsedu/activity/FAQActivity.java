@@ -177,6 +177,7 @@ public class FAQActivity extends Activity implements View.OnClickListener, Abstr
                     .jsonToList(obj.toString(),
                             new TypeToken<List<FAQBean>>() {
                             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new FAQAdapter(this, list, problem);
                 mlistView.setAdapter(adapter);
@@ -188,6 +189,11 @@ public class FAQActivity extends Activity implements View.OnClickListener, Abstr
 
     @Override
     public void onFailed(String type, String error) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_getfaqlist") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this,error);
     }
 
