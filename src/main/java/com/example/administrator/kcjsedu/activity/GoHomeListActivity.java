@@ -192,6 +192,9 @@ public class GoHomeListActivity extends Activity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.tv_edit:
+			if (adapter == null) {
+				break;
+			}
 			layout_mark.setVisibility(View.GONE);
 			tv_edit.setVisibility(View.GONE);
 			setdefault();
@@ -319,6 +322,9 @@ public class GoHomeListActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (adapter == null) {
+			return;
+		}
 		if (isChecked) {
 			adapter.setAllCheck();
 		} else {
