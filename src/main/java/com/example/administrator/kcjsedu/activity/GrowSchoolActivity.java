@@ -141,6 +141,7 @@ public class GrowSchoolActivity extends Activity implements View.OnClickListener
         if (type.equals("work_type_getgrowschool") && obj != null) {
             ArrayList<GrowBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<GrowBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new GrowAdapter(this, list);
                 mlistView.setAdapter(adapter);
@@ -154,6 +155,9 @@ public class GrowSchoolActivity extends Activity implements View.OnClickListener
     public void onFailed(String type, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if ("work_type_getgrowschool".equals(type) && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, msg);
     }
 
