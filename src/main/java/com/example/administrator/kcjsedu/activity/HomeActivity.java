@@ -434,7 +434,7 @@ public class HomeActivity extends FragmentActivity implements HomeListener, View
                     }
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bitmap = (Bitmap) bundle.get("data");
                         } else {
                             ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -480,11 +480,14 @@ public class HomeActivity extends FragmentActivity implements HomeListener, View
                     ContentResolver resolver = getContentResolver();
 
                     Cursor cursor = resolver.query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA);
-                    path = cursor.getString(column_index);
-                    LogUtil.i("通过图库的图片路径：", path);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int column_index = cursor
+                                .getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (column_index >= 0) {
+                            path = cursor.getString(column_index);
+                            LogUtil.i("通过图库的图片路径：", path);
+                        }
+                    }
                 }
                 Bitmap bm = null;
                 if (path != null) {
