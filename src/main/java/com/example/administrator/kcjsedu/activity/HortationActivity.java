@@ -140,7 +140,7 @@ public class HortationActivity extends FragmentActivity implements AbstractManag
 
     @Override
     public void onFailed(String method, String arg1) {
-        if (method.equals("work_type_commitphoto")){
+        if (method.equals("type_uploaddisfile")){
             dialog.dismiss();
         }
     }
@@ -195,7 +195,7 @@ public class HortationActivity extends FragmentActivity implements AbstractManag
                         }
                         if (bitmap == null) {
                             Bundle bundle = data.getExtras();
-                            if (bundle == null) {
+                            if (bundle == null || bundle.get("data") == null) {
                                 ToastUtils.showShort(getApplicationContext(), "拍照失败");
                                 return;
                             }
@@ -244,10 +244,17 @@ public class HortationActivity extends FragmentActivity implements AbstractManag
                         ContentResolver resolver = getContentResolver();
                         Cursor cursor = resolver.query(uri1, null, null, null,
                                 null); // 根据Uri从数据库中找
-                        cursor.moveToFirst();
-                        filePath = cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                        LogUtil.i("通过图库的图片路径：", filePath);
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int dataIndex = cursor
+                                    .getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                            if (dataIndex >= 0) {
+                                filePath = cursor.getString(dataIndex);
+                                LogUtil.i("通过图库的图片路径：", "" + filePath);
+                            }
+                        }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     if(filePath!=null){
                         bitmap = BitmapFactory.decodeFile(filePath);
