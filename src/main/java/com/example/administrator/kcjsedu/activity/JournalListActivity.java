@@ -170,6 +170,7 @@ public class JournalListActivity extends Activity implements View.OnClickListene
                     list = JSONTools.jsonToList(data.toString(), new TypeToken<List<JournalMarkingBean>>() {
                     }.getType());
                     LogUtil.i("==============", list.size() + "");
+                    moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
                     if (adapter == null) {
                         adapter = new AllJournalAdapter(JournalListActivity.this, list, check);
                         mlistView.setAdapter(adapter);
@@ -185,6 +186,11 @@ public class JournalListActivity extends Activity implements View.OnClickListene
             @Override
             public void onFailed (String error, String message){
                 ToastUtils.showShort(JournalListActivity.this, message);
+                ptrFrameLayout.refreshComplete();
+                moreListViewContainer.loadMoreFinish(false, true);
+                if ("work_type_getdailylistbyid".equals(error) && page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
