@@ -159,6 +159,7 @@ public class LeaveHomeActivity extends Activity implements View.OnClickListener,
         if(actionName.equals("work_type_leavelist")){
             if(object!=null){
                 ArrayList<LeaveInfoBean> list= JSONTools.jsonToList(object.toString(),new TypeToken<List<LeaveInfoBean>>(){}.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size()>=pagesize);
                 if(adapter==null){
                     adapter=new LeaveHomeAdapter(this,list);
                     mlistView.setAdapter(adapter);
@@ -176,6 +177,11 @@ public class LeaveHomeActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onFailed(String actionName, String failinfo) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if(actionName.equals("work_type_leavelist")&&page>1){
+            page--;
+        }
         ToastUtils.showShort(this,failinfo);
     }
 
