@@ -166,6 +166,7 @@ public class MentionCountActivity extends Activity implements AbstractManager.On
 
     @Override
     public void onFailed(String type, String msg) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,msg);
     }
 
