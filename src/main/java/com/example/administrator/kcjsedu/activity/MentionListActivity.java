@@ -135,6 +135,9 @@ public class MentionListActivity extends Activity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_edit:
+                if (adapter==null){
+                    break;
+                }
                 layout_mark.setVisibility(View.GONE);
                 tv_edit.setVisibility(View.GONE);
                 setdefault();
@@ -256,6 +259,9 @@ public class MentionListActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (adapter==null){
+            return;
+        }
         if (isChecked){
             adapter.setAllCheck();
         }else {
