@@ -138,9 +138,11 @@ public class MentionWeekworkActivity extends Activity implements
 	}
 
 	public void getlast(View view) {
+		if (currPeriod < 1)
+			return;
 		currPeriod--;
 		if (currPeriod <= 0) {
-			currPeriod = 0;
+			currPeriod = 1;
 			ToastUtils.showShort(MentionWeekworkActivity.this, "已到首页");
 		} else {
 			if(currPeriod == currPeriod2){
@@ -158,9 +160,11 @@ public class MentionWeekworkActivity extends Activity implements
 	}
 
 	public void getnext(View view) {
+		if (currPeriod < 1)
+			return;
 		currPeriod++;
-		if (currPeriod >= dropDownListView.getCount()) {
-			currPeriod = 0;
+		if (currPeriod > dropDownListView.getCount()) {
+			currPeriod = dropDownListView.getCount();
 			ToastUtils.showShort(MentionWeekworkActivity.this, "已到最后一页");
 		} else {
 			if(currPeriod == currPeriod2){
@@ -217,6 +221,7 @@ public class MentionWeekworkActivity extends Activity implements
 
 	@Override
 	public void onFailed(String type, String msg) {
+		ptrFrameLayout.refreshComplete();
 		ToastUtils.showShort(this, msg);
 	}
 
