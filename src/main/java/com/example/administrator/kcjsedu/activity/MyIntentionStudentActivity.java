@@ -183,6 +183,7 @@ public class MyIntentionStudentActivity extends Activity implements View.OnClick
             if(result!=null){
                 ArrayList<IntentStudentListBean> list = JSONTools.jsonToList(result.toString(), new TypeToken<List<IntentStudentListBean>>
                         () {}.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if(adapter==null){
                     adapter = new MyIntentStudengListAdapter(this,list,this);
                     mlistView.setAdapter(adapter);
@@ -206,6 +207,11 @@ public class MyIntentionStudentActivity extends Activity implements View.OnClick
 
     @Override
     public void onFailed(String type, String message) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("student_type_listpurposestudent") && page>1){
+            page--;
+        }
         ToastUtils.showShort(this,message);
     }
 
