@@ -113,6 +113,7 @@ public class MyPatrolRecordActivity extends Activity implements AbstractManager.
             if(result!=null){
                 ArrayList<PatrolRecordBean> list = JSONTools.jsonToList(result.toString(), new TypeToken<List<PatrolRecordBean>>
                         () {}.getType());
+                moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
                 if(adapter==null){
                     adapter = new PatrolRecordAdapter(this,list,true,this);
                     mlistView.setAdapter(adapter);
@@ -134,6 +135,9 @@ public class MyPatrolRecordActivity extends Activity implements AbstractManager.
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_recordlist"+MyApplication.userBean.getUser_id()) && page>1){
+            page--;
+        }
         if(type.equals("work_type_recordlist")){
             ToastUtils.showShort(this,message);
         }
