@@ -136,6 +136,7 @@ public class MyRecruitLogActivity extends Activity implements AbstractManager.On
                 ArrayList<RecruitLogDetailBean> list = JSONTools.jsonToList(object.toString(),
                         new TypeToken<List<RecruitLogDetailBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new MyRecruitLogListAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -150,6 +151,9 @@ public class MyRecruitLogActivity extends Activity implements AbstractManager.On
     public void onFailed(String method, String errMsg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (method.equals("work_type_listworkrecordbyuser") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(MyRecruitLogActivity.this, errMsg);
     }
 
