@@ -210,6 +210,7 @@ public class NewCourseDetail2Activity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handle.removeCallbacksAndMessages(null);
         manage.unRegisteListener(this);
 
     }
