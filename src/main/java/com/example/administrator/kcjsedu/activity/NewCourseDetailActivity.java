@@ -178,6 +178,7 @@ public class NewCourseDetailActivity extends AppCompatActivity implements View.O
     public void onDestroy() {
         super.onDestroy();
         manage.unRegisteListener(this);
+        handle.removeCallbacksAndMessages(null);
     }
 
     private Handler handle = new Handler() {
