@@ -204,6 +204,11 @@ public class PhotoListActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onFailed(String tag, String description) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (tag.equals("student_type_getphotolist") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, description);
     }
 
