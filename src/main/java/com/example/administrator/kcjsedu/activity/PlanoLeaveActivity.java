@@ -143,6 +143,7 @@ public class PlanoLeaveActivity extends Activity implements View.OnClickListener
             if (res != null) {
                 ArrayList<PlanoLeaveBean> list = JSONTools.jsonToList(res.toString(), new TypeToken<List<PlanoLeaveBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new PlanoLeaveAdapter(PlanoLeaveActivity.this, list);
                     mlistView.setAdapter(adapter);
@@ -155,6 +156,10 @@ public class PlanoLeaveActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onFailed(String type, String error) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("student_type_getstudentleavebyciid") && page > 1)
+            page--;
         ToastUtils.showShort(this, error);
     }
 
