@@ -159,7 +159,8 @@ public class RecruitLogActivity extends Activity implements AbstractManager.OnDa
         moreListViewContainer.loadMoreFinish(false, true);
         if (tag.equals("work_type_listworkrecord") && data != null) {
             ArrayList<RecruitLogBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<RecruitLogBean>>() {}.getType());
-            if (adapter == null) {
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
+            if (adapter == null || page == 1) {
                 adapter = new RecruitLogListAdapter(this, list);
                 mlistView.setAdapter(adapter);
             }else {
@@ -176,6 +177,11 @@ public class RecruitLogActivity extends Activity implements AbstractManager.OnDa
 
     @Override
     public void onFailed(String tag, String error) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, error);
     }
 
