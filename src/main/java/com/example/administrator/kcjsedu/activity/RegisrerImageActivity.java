@@ -67,6 +67,10 @@ public class RegisrerImageActivity extends Activity implements View.OnClickListe
         }
         alertDialog = new AlertDialog.Builder(this);
         init();
+        if (savedInstanceState != null && savedInstanceState.getString("popupTag") != null) {
+            mPopupWindows = new PopupWindows(this, img_forward);
+            mPopupWindows.setTag(savedInstanceState.getString("popupTag"));
+        }
 
     }
 
@@ -197,7 +201,7 @@ public class RegisrerImageActivity extends Activity implements View.OnClickListe
                     }
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bitmap = (Bitmap) bundle.get("data");
                         } else {
                             ToastUtils.showShort(
@@ -245,10 +249,18 @@ public class RegisrerImageActivity extends Activity implements View.OnClickListe
                 } else {
                     Cursor cursor = getContentResolver().query(selectImage, null,
                             null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (columnIndex >= 0) {
+                                    picturePath = cursor.getString(columnIndex);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                     LogUtil.i("通过图库的图片路径：", picturePath);
                 }
                 if (picturePath != null) {
@@ -342,6 +354,14 @@ public class RegisrerImageActivity extends Activity implements View.OnClickListe
 
         public void setTag(String tag) {
             this.tag = tag;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPopupWindows != null) {
+            outState.putString("popupTag", mPopupWindows.getTag());
         }
     }
 
