@@ -195,6 +195,7 @@ public class RegisterSearchActivity extends Activity implements View.OnClickList
                     JSONArray list = object.getJSONArray("list");
                     ArrayList<MyRegisterBean> result = JSONTools.jsonToList(list.toString(), new TypeToken<List<MyRegisterBean>>() {
                     }.getType());
+                    moreListViewContainer.loadMoreFinish(false, result.size() >= pagesize);
                     if (adapter == null) {
                         adapter = new MyRegisterAdapter(this, result, this);
                         mlistView.setAdapter(adapter);
@@ -230,6 +231,11 @@ public class RegisterSearchActivity extends Activity implements View.OnClickList
     @Override
     public void onFailed(String type, String errorMsg) {
        ToastUtils.showShort(this,errorMsg);
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("student_type_myintentionstudentnow") && page > 1) {
+            page--;
+        }
     }
 
     @Override
