@@ -212,6 +212,7 @@ public class ReportCountActivity extends Activity implements View.OnClickListene
                     +"起，三天内未处理"+json2.getString("threeDays")+"起，三到七天未处理"+json2.getString("threeAndSeven")+"起，超过七天未处理"+json2.getString("sevenDays")+"起");
                     ArrayList<ReportListBean> list = JSONTools.jsonToList(json.getJSONArray("list").toString(), new TypeToken<List<ReportListBean>>() {
                     }.getType());
+                    moreListViewContainer.loadMoreFinish(false,list.size()>=pagesize);
 
                     if (adapter == null) {
                         adapter = new ReportCountAdapter(this,list);
@@ -238,6 +239,11 @@ public class ReportCountActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onFailed(String type, String info) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false,true);
+        if(type.equals("work_type_listobstaclenow") && page>1){
+            page--;
+        }
         ToastUtils.showShort(this,info);
     }
 
