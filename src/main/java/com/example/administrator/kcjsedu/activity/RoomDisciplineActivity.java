@@ -276,7 +276,7 @@ public class RoomDisciplineActivity extends FragmentActivity implements Compound
                             }
                             if (bm == null) {
                                 Bundle extra = intent.getExtras();
-                                if (extra != null) {
+                                if (extra != null && extra.get("data") != null) {
                                     bm = (Bitmap) extra.get("data");
                                 } else {
                                     ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -322,10 +322,13 @@ public class RoomDisciplineActivity extends FragmentActivity implements Compound
                         LogUtil.i("通过文件管理器的图片路径：", picPath);
                     } else {
                         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                        cursor.moveToFirst();
-                        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        picPath = cursor.getString(idx);// 获取图片路径
-                        LogUtil.i("通过图库的图片路径：", picPath);
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                            if (idx >= 0) {
+                                picPath = cursor.getString(idx);// 获取图片路径
+                                LogUtil.i("通过图库的图片路径：", picPath);
+                            }
+                        }
                     }
                     if (picPath != null)
                         bm = BitmapFactory.decodeFile(picPath);
@@ -365,7 +368,7 @@ public class RoomDisciplineActivity extends FragmentActivity implements Compound
 
     @Override
     public void onFailed(String type, String message) {
-        if (type.equals("work_type_commitphoto")){
+        if (type.equals("work_type_commitphoto") || type.equals("type_uploaddisfile")){
             dialog.dismiss();
         }
     }
