@@ -137,12 +137,12 @@ public class RoonDetailActivity extends Activity implements AbstractManager.OnDa
             if (IS_SHOW==false){
                 IS_SHOW=true;
                 bt_add.setVisibility(View.VISIBLE);
-                adapter.setIS_SHOW(IS_SHOW);
+                if (adapter!=null) adapter.setIS_SHOW(IS_SHOW);
                 tv_title.setText("管理宿舍人员");
             }else{
                 IS_SHOW=false;
                 bt_add.setVisibility(View.GONE);
-                adapter.setIS_SHOW(IS_SHOW);
+                if (adapter!=null) adapter.setIS_SHOW(IS_SHOW);
                 tv_title.setText("人员信息");
             }
         }else if (v==bt_add){
