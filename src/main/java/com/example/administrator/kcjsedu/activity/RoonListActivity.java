@@ -166,6 +166,7 @@ public class RoonListActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void onFailed(String action, String msg) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this, msg);
     }
 
