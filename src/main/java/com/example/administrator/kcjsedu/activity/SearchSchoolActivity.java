@@ -118,6 +118,7 @@ public class SearchSchoolActivity extends Activity implements View.OnClickListen
         if (type.equals("work_type_getrecruitschool") && data != null) {
             ArrayList<SchoolBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<SchoolBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new SchoolAdapter(this, list);
                 mlistView.setAdapter(adapter);
@@ -129,6 +130,9 @@ public class SearchSchoolActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onFailed(String type, String message) {
+        if (type.equals("work_type_getrecruitschool") && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(this, message);
