@@ -81,7 +81,9 @@ public class SelectClass2Activity extends Activity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 finish();
                 break;
             case R.id.tv_sure:
@@ -98,7 +100,9 @@ public class SelectClass2Activity extends Activity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 Intent intent = new Intent();
                 intent.putExtra("data",jsonArray.toString());
                 setResult(100,intent);
@@ -106,7 +110,9 @@ public class SelectClass2Activity extends Activity implements View.OnClickListen
                 break;
             case R.id.bt_search:
                 String s = et_search.getText().toString();
-                adapter.setData(search(s));
+                if (adapter != null) {
+                    adapter.setData(search(s));
+                }
                 break;
         }
     }
@@ -155,7 +161,9 @@ public class SelectClass2Activity extends Activity implements View.OnClickListen
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String s1 = et_search.getText().toString();
-            adapter.setData(search(s1));
+            if (adapter != null) {
+                adapter.setData(search(s1));
+            }
 
         }
 
@@ -167,6 +175,8 @@ public class SelectClass2Activity extends Activity implements View.OnClickListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllCheck(isChecked);
+        if (adapter != null) {
+            adapter.setAllCheck(isChecked);
+        }
     }
 }
