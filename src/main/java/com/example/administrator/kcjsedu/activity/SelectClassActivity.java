@@ -82,7 +82,7 @@ public class SelectClassActivity extends Activity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 finish();
                 break;
             case R.id.tv_sure:
@@ -100,7 +100,7 @@ public class SelectClassActivity extends Activity implements View.OnClickListene
                         e.printStackTrace();
                     }
                 }
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 Intent intent = new Intent();
                 intent.putExtra("data",jsonArray.toString());
                 setResult(100,intent);
@@ -108,7 +108,7 @@ public class SelectClassActivity extends Activity implements View.OnClickListene
                 break;
             case R.id.bt_search:
                 String s = et_search.getText().toString();
-                adapter.setData(search(s));
+                if (adapter != null) adapter.setData(search(s));
 
                 break;
         }
@@ -158,7 +158,7 @@ public class SelectClassActivity extends Activity implements View.OnClickListene
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String s1 = et_search.getText().toString();
-            adapter.setData(search(s1));
+            if (adapter != null) adapter.setData(search(s1));
         }
 
         @Override
@@ -169,7 +169,7 @@ public class SelectClassActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllCheck(isChecked);
+        if (adapter != null) adapter.setAllCheck(isChecked);
 
     }
 }
