@@ -59,7 +59,7 @@ public class SelectRoomDisciplineItemsActivity extends Activity implements View.
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 this.finish();
                 break;
             case R.id.tv_sure:
@@ -81,7 +81,7 @@ public class SelectRoomDisciplineItemsActivity extends Activity implements View.
                         e.printStackTrace();
                     }
                 }
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 Intent intent = new Intent();
                 intent.putExtra("data",array.toString());
                 setResult(500,intent);
