@@ -74,10 +74,15 @@ public class SelectScoreItemActivity extends Activity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 this.finish();
                 break;
             case R.id.bt_search:
+                if (adapter == null) {
+                    break;
+                }
                 String name = et_search.getText().toString();
                 adapter.setData(search(name));
                 break;
@@ -98,7 +103,9 @@ public class SelectScoreItemActivity extends Activity implements View.OnClickLis
                         e.printStackTrace();
                     }
                 }
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 Intent intent = new Intent();
                 intent.putExtra("data",array.toString());
                 setResult(300,intent);
@@ -128,6 +135,9 @@ public class SelectScoreItemActivity extends Activity implements View.OnClickLis
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (adapter == null || list == null) {
+                return;
+            }
             String name = et_search.getText().toString();
             adapter.setData(search(name));
         }
@@ -160,6 +170,8 @@ public class SelectScoreItemActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllCheck(isChecked);
+        if (adapter != null) {
+            adapter.setAllCheck(isChecked);
+        }
     }
 }
