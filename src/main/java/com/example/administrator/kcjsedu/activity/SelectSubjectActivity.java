@@ -74,12 +74,16 @@ public class SelectSubjectActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 this.finish();
                 break;
             case R.id.bt_search:
                 String name = et_search.getText().toString();
-                adapter.setData(search(name));
+                if (adapter != null) {
+                    adapter.setData(search(name));
+                }
                 break;
             case R.id.tv_sure:
                 Map<String ,String > map = MoreChooseAdapter.getMap();
@@ -96,7 +100,9 @@ public class SelectSubjectActivity extends Activity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 }
-                adapter.clear();
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 Intent intent = new Intent();
                 intent.putExtra("data",array.toString());
                 setResult(200,intent);
@@ -127,7 +133,9 @@ public class SelectSubjectActivity extends Activity implements View.OnClickListe
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String name = et_search.getText().toString();
-            adapter.setData(search(name));
+            if (adapter != null) {
+                adapter.setData(search(name));
+            }
         }
 
         @Override
@@ -158,6 +166,8 @@ public class SelectSubjectActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllCheck(isChecked);
+        if (adapter != null) {
+            adapter.setAllCheck(isChecked);
+        }
     }
 }
