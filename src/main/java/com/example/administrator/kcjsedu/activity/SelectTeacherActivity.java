@@ -77,12 +77,12 @@ public class SelectTeacherActivity  extends Activity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_cancel:
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 this.finish();
                 break;
             case R.id.bt_search:
                 String name = et_search.getText().toString();
-                adapter.setData(search(name));
+                if (adapter != null) adapter.setData(search(name));
                 break;
             case R.id.tv_sure:
                 Map<String ,String > map = MoreChooseAdapter.getMap();
@@ -101,7 +101,7 @@ public class SelectTeacherActivity  extends Activity implements View.OnClickList
                 if(sb1.length() >1){
                     sb1.deleteCharAt(sb1.length()-1);
                 }
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 Intent intent = new Intent();
                 intent.putExtra("ids",sb.toString());
                 intent.putExtra("names",sb1.toString());
@@ -132,6 +132,7 @@ public class SelectTeacherActivity  extends Activity implements View.OnClickList
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (adapter == null) return;
             String name = et_search.getText().toString();
             adapter.setData(search(name));
         }
@@ -164,6 +165,6 @@ public class SelectTeacherActivity  extends Activity implements View.OnClickList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllCheck(isChecked);
+        if (adapter != null) adapter.setAllCheck(isChecked);
     }
 }
