@@ -86,6 +86,10 @@ public class StuDisciplineDetailActivity extends Activity implements AbstractMan
         wv_consuilt.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String pageUrl = view.getUrl();
+                if (url.startsWith("kcsm://") && (pageUrl == null || !pageUrl.startsWith(URLConstant.BASE_URL + "/"))) {
+                    return true;
+                }
                 if (url.startsWith("kcsm://deldisciplineclass?")) {
                     callback = url.substring(url.indexOf("=(") + 1, url.indexOf(")&") + 1);
                     String id = "";
