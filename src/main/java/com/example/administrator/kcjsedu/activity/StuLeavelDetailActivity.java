@@ -311,7 +311,10 @@ public class StuLeavelDetailActivity extends Activity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		manage.unRegisteListener(this);
+		if (manage!=null)
+		{
+			manage.unRegisteListener(this);
+		}
 	}
 
 	@Override
