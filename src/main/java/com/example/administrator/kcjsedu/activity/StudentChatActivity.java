@@ -143,6 +143,7 @@ public class StudentChatActivity extends Activity implements View.OnClickListene
                         data.toString(),
                         new TypeToken<List<StudentChatBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, beanList.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new StudentChatAdapter(this, beanList);
                     mlistView.setAdapter(adapter);
@@ -160,6 +161,11 @@ public class StudentChatActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onFailed(String code, final String message) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (page > 1) {
+            page = page - 1;
+        }
         ToastUtils.showShort(this, message);
     }
 
