@@ -17,6 +17,7 @@ import com.example.administrator.kcjsedu.modle.JournalMarkingBean;
 import com.example.administrator.kcjsedu.util.JSONTools;
 import com.example.administrator.kcjsedu.util.LogUtil;
 import com.example.administrator.kcjsedu.util.StrUtil;
+import com.example.administrator.kcjsedu.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
 import in.srain.cube.util.LocalDisplay;
@@ -125,6 +126,7 @@ public class StudentJournalActivity extends Activity implements AbstractManager.
         if (action.equals("work_type_listbystudentid") && obj!=null) {
             List<JournalMarkingBean> list= JSONTools.jsonToList(obj.toString(), new TypeToken<List<JournalMarkingBean>>() {}.getType());
             LogUtil.i("==============",""+list.size());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if(adapter==null){
                 adapter=new JournalAdapter(this,"1",this);
                 mlistView.setAdapter(adapter);
@@ -140,7 +142,18 @@ public class StudentJournalActivity extends Activity implements AbstractManager.
 
     @Override
     public void onFailed(String action, String message) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("work_type_listbystudentid") && page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(this, message);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manage.unRegisteListener(this);
     }
 
     @Override
