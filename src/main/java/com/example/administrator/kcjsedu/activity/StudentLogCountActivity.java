@@ -149,6 +149,7 @@ public class StudentLogCountActivity extends Activity implements AbstractManager
 
     @Override
     public void onFailed(String type, String message) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,message);
     }
 
