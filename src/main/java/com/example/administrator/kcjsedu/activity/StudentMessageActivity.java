@@ -181,6 +181,7 @@ public class StudentMessageActivity extends Activity implements View.OnClickList
 
     @Override
     public void onFailed(String type, String message) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,message);
     }
 
