@@ -198,6 +198,7 @@ public class StudentRegister2Activity extends Activity implements View.OnClickLi
                     + "人，已报到人数" + number.getString("registerNumber") + "人，详细如下：");
                     ArrayList<MyRegisterBean> mList = (ArrayList<MyRegisterBean>) JSONTools.jsonToList(json.getJSONArray("list").toString(), new TypeToken<List<MyRegisterBean>>() {
                     }.getType());
+                    moreListViewContainer.loadMoreFinish(false, mList.size() >= pagesize);
                     if (adapter == null){
                         adapter = new RegisterAdapter(StudentRegister2Activity.this,mList,this);
                         mlistView.setAdapter(adapter);
@@ -218,6 +219,11 @@ public class StudentRegister2Activity extends Activity implements View.OnClickLi
 
     @Override
     public void onFailed(String type, String obj) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("student_type_myintentionstudentnow") && page > 1){
+            page--;
+        }
         ToastUtils.showShort(this, obj);
     }
 
