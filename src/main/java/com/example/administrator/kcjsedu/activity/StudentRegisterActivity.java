@@ -198,6 +198,7 @@ public class StudentRegisterActivity extends Activity implements View.OnClickLis
                             + "人，已报到人数" + number.getString("registerNumber") + "人，详细如下：");
                     ArrayList<MyRegisterBean> mList = (ArrayList<MyRegisterBean>) JSONTools.jsonToList(json.getJSONArray("list").toString(), new TypeToken<List<MyRegisterBean>>() {
                     }.getType());
+                    moreListViewContainer.loadMoreFinish(false, mList.size() >= pagesize);
                     if (adapter == null){
                         adapter = new MyRegisterAdapter(StudentRegisterActivity.this,mList,this);
                         mlistView.setAdapter(adapter);
@@ -232,6 +233,11 @@ public class StudentRegisterActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onFailed(String type, String obj) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("student_type_myintentionstudentnow") && page > 1){
+            page--;
+        }
         ToastUtils.showShort(this, obj);
     }
 
