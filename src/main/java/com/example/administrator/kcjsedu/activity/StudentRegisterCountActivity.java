@@ -233,6 +233,7 @@ public class StudentRegisterCountActivity extends Activity implements View.OnCli
 
     @Override
     public void onFailed(String type, String msg) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,msg);
 
     }
