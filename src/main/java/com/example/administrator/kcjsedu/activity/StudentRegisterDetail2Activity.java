@@ -156,7 +156,9 @@ public class StudentRegisterDetail2Activity extends Activity implements View.OnC
                 dailog1.show();
                 break;
             case R.id.tv_edit:
-                new AddReplyDailog(this,this, info.getJaj_state(), info.getLead_idea()).show();
+                if (null!=info) {
+                    new AddReplyDailog(this,this, info.getJaj_state(), info.getLead_idea()).show();
+                }
                 break;
             case R.id.tv_parentphone:
                 if(!StrUtil.isEmpty(info.getPatriarch_telephone())) {
@@ -205,6 +207,7 @@ public class StudentRegisterDetail2Activity extends Activity implements View.OnC
 
     @Override
     public void onFailed(String type, String msg) {
+        dialog.dismiss();
         ToastUtils.showShort(this,msg);
 
     }
