@@ -146,12 +146,12 @@ public class StudentScoreContentActivity extends Activity implements View.OnClic
     @Override
     public void onSuccessUpdate(String typeString, Object obj) {
         ptrFrameLayout.refreshComplete();
-        moreListViewContainer.loadMoreFinish(false, true);
         if (typeString.equals("work_type_stuscoreitemdetail2") && obj != null) {
             ArrayList<ClassTeacherStudentContentBean> list = JSONTools.jsonToList(
                     obj.toString(),
                     new TypeToken<List<ClassTeacherStudentContentBean>>() {
                     }.getType());
+            moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new StudentScoreItemAdapter(this, list);
                 mlistView.setAdapter(adapter);
@@ -159,12 +159,19 @@ public class StudentScoreContentActivity extends Activity implements View.OnClic
                 adapter.addItems(list);
             }
 
+        } else {
+            moreListViewContainer.loadMoreFinish(false, false);
         }
     }
 
     @Override
     public void onFailed(String typeString, String error) {
         ToastUtils.showShort(this, error);
+        ptrFrameLayout.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        moreListViewContainer.loadMoreFinish(false, true);
     }
 
     @Override
