@@ -153,6 +153,10 @@ public class TaskTemporaryActivity extends Activity implements View.OnClickListe
                         return;
                     }
                 }
+                if (bean==null){
+                    ToastUtils.showShort(this,"请选择任务执行人");
+                    return;
+                }
                 dialog.show();
                 if (info!=null) {
                     manager.reAddTask(MyApplication.userBean.getUser_name(), bean.getValue(), text_theme1, taskDesc1, time, info.getFather_id()+"", info.getTask_id(),timestr);
@@ -240,6 +244,7 @@ public class TaskTemporaryActivity extends Activity implements View.OnClickListe
             finish();
         }
         else if (type.equals("task_type_readdtask")){
+            dialog.dismiss();
             ToastUtils.showShort(this,errorMsg);
         }
     }
