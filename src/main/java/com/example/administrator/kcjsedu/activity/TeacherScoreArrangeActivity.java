@@ -136,6 +136,7 @@ public class TeacherScoreArrangeActivity extends Activity implements View.OnClic
             if (data != null) {
                 ArrayList<TeacherScoreArrangeBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<TeacherScoreArrangeBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new TeacherScoreArrangeAdapter(this, list,this);
                     mlistView.setAdapter(adapter);
@@ -158,6 +159,11 @@ public class TeacherScoreArrangeActivity extends Activity implements View.OnClic
 
     @Override
     public void onFailed(String notification, String error) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (notification.equals("work_type_arrangelist") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, error);
     }
 
