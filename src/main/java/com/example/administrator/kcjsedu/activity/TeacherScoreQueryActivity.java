@@ -131,6 +131,7 @@ public class TeacherScoreQueryActivity extends Activity implements View.OnClickL
         if (Type.equals("work_type_arrangelist")){
             if (obj!=null){
                 ArrayList<TeacherScoreArrangeBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<TeacherScoreArrangeBean>>() {}.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter==null){
                     adapter=new TeacherScoreQueryAdapter(this, list, this);
                     mlistView.setAdapter(adapter);
@@ -150,6 +151,11 @@ public class TeacherScoreQueryActivity extends Activity implements View.OnClickL
 
     @Override
     public void onFailed(String Type, String msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (Type.equals("work_type_arrangelist") && page > 1){
+            page--;
+        }
         ToastUtils.showShort(TeacherScoreQueryActivity.this,msg);
     }
 
