@@ -140,6 +140,8 @@ public class UploadMorePhotoActivity extends Activity implements View.OnClickLis
         if (type.equals("work_type_commitphoto")) {
             dialog.dismiss();
             tv_commit.setOnClickListener(UploadMorePhotoActivity.this);
+        } else if (type.equals("type_uploadfile")) {
+            dialog.dismiss();
         }
     }
 
@@ -266,15 +268,17 @@ public class UploadMorePhotoActivity extends Activity implements View.OnClickLis
                     ContentResolver resolver = getContentResolver();
 
                     Cursor cursor = resolver.query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-
-                    // 获得图片的路径名
-                    String imgName = cursor
-                            .getString(cursor
-                                    .getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
-                    LogUtil.i("通过图库的图片路径："
-                            , imgName);
-                    imageAbsolutePath = imgName;
+                    if (cursor != null) {
+                        // 获得图片的路径名
+                        int index = cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA);
+                        if (cursor.moveToFirst() && index >= 0) {
+                            String imgName = cursor.getString(index);
+                            LogUtil.i("通过图库的图片路径："
+                                    , imgName);
+                            imageAbsolutePath = imgName;
+                        }
+                        cursor.close();
+                    }
                 }
 
                 if (imageAbsolutePath != null) {
@@ -304,7 +308,7 @@ public class UploadMorePhotoActivity extends Activity implements View.OnClickLis
                 }
                 if (bitmap == null) {
                     Bundle bundle = data.getExtras();
-                    if (bundle != null) {
+                    if (bundle != null && bundle.get("data") != null) {
                         bitmap = (Bitmap) bundle.get("data");
                     } else {
                         ToastUtils.showShort(getApplicationContext(), "拍照失败");
