@@ -109,7 +109,7 @@ public class WeekworkActivity extends Activity implements AbstractManager.OnData
     public void getlast(View v) {
         currPeriod--;
         if (  currPeriod<=0) {
-            currPeriod=0;
+            currPeriod=1;
             ToastUtils.showShort(this,"已到首页");
             return;
         }
@@ -123,8 +123,8 @@ public class WeekworkActivity extends Activity implements AbstractManager.OnData
 
     public void getnext(View v) {
         currPeriod++;
-        if (  currPeriod>=dropDownListView.getCount()) {
-            currPeriod=0;
+        if (  currPeriod>dropDownListView.getCount()) {
+            currPeriod--;
             ToastUtils.showShort(this,"已到最后一页");
             return;
         }
@@ -191,6 +191,7 @@ public class WeekworkActivity extends Activity implements AbstractManager.OnData
 
     @Override
     public void onFailed(String type, String error) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,error);
     }
 
