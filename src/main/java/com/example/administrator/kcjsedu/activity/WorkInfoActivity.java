@@ -1,6 +1,7 @@
 package com.example.administrator.kcjsedu.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,7 +83,11 @@ public class WorkInfoActivity extends Activity implements AbstractManager.OnData
                     String path=url.substring(url.indexOf("=")+1);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(path));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("webtest", "no activity for " + path, e);
+                    }
                 } else {
                     view.loadUrl(url);
                 }
