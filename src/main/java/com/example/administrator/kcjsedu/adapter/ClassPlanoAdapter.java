@@ -62,10 +62,10 @@ public class ClassPlanoAdapter extends BaseAdapter {
         holder.tv_statue.setText(getStatue(info.getStudent_state()));
 
         if ("y".equals(isNow)){
-            if (info.getStudent_state().equals("0")){
+            if ("0".equals(info.getStudent_state())){
                 holder.tv_add.setVisibility(View.GONE);
                 holder.tv_yc.setVisibility(View.VISIBLE);
-            }else if (info.getStudent_state().equals("1")){
+            }else if ("1".equals(info.getStudent_state())){
                 holder.tv_add.setVisibility(View.GONE);
                 holder.tv_yc.setVisibility(View.GONE);
             }else {
