@@ -79,6 +79,8 @@ public class NewLog2Adapter extends BaseAdapter{
 		if (info.getSubject() != null && info.getSubject().size() > 0){
 			LogSubjectScoreAdapter adapter = new LogSubjectScoreAdapter(context,info.getSubject());
 			holder.gridview.setAdapter(adapter);
+		}else {
+			holder.gridview.setAdapter(null);
 		}
 
 
