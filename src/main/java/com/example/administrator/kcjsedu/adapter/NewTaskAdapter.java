@@ -63,6 +63,7 @@ public class NewTaskAdapter extends FBaseAdapter<MyTaskBean> {
 
 		// 任务状态
 		final String type = infos.get(position).getTask_status();
+		holder.getItemViews()[7].setVisibility(View.VISIBLE);
 		if (type.equals("-1")) {
 			holder.getItemViews()[14].setVisibility(View.VISIBLE);
 			holder.getItemViews()[11].setVisibility(View.GONE);
@@ -77,6 +78,9 @@ public class NewTaskAdapter extends FBaseAdapter<MyTaskBean> {
 			((TextView) holder.getItemViews()[7]).setClickable(false);
 		} else if (type.equals("1")) {
 			holder.getItemViews()[14].setVisibility(View.GONE);
+			holder.getItemViews()[4].setVisibility(View.VISIBLE);// 接受
+			holder.getItemViews()[5].setVisibility(View.VISIBLE);// 拒绝
+			holder.getItemViews()[16].setVisibility(View.GONE);// 已完成
 			holder.getItemViews()[8].setVisibility(View.VISIBLE);
 			holder.getItemViews()[15].setVisibility(View.GONE);
 			
