@@ -97,6 +97,9 @@ public class ReportAdapter extends BaseAdapter {
         viewHolder.tv_finish.setVisibility(View.GONE);
         viewHolder.tv_assign.setVisibility(View.GONE);
 
+        viewHolder.tv_obstacle_name.setTextColor(context.getResources().getColor(R.color.blue));
+        viewHolder.tv_obstacle_name.setBackgroundColor(context.getResources().getColor(R.color.transparent_color));
+
         List<PhotoItemBean> imglist = info.getImglist();
 
         if (!StrUtil.isEmpty(info.getRecordDisposeName())) {
