@@ -65,6 +65,8 @@ public class StuLeaveAdapter extends BaseAdapter {
         if (!StrUtil.isEmpty(info.getLeave_start_time()) && !StrUtil.isEmpty(info.getLeave_end_time())) {
             holder.time.setText(DateTools.timeToString(Long.parseLong(info.getLeave_start_time()), "yyyy-MM-dd HH:mm") + "至"
                     + DateTools.timeToString(Long.parseLong(info.getLeave_end_time()), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.time.setText("");
         }
         if ("1".equals(info.getApprove_result())) {
             holder.textView_item.setText("审批完成（同意）");
