@@ -77,6 +77,8 @@ public class WeekWorkAdapter extends BaseAdapter{
 		if(type==0){
 			if(info.getWork_status().equals("1")){
 				holder.tv_finish.setVisibility(View.VISIBLE);
+				holder.tv_result.setText("执行中");
+				holder.img_result.setImageResource(R.drawable.execute);
 			}else{
 				holder.tv_finish.setVisibility(View.GONE);
 				holder.tv_result.setText("已完成");
