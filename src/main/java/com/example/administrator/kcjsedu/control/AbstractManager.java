@@ -48,6 +48,8 @@ public class AbstractManager {
                     // for this request code 1 also counts as success
                     if(code == 1){
                         notifyDataChanged(Type, root.opt("obj"));
+                    }else {
+                        notifyFailed(Type, root.optString("message"));
                     }
                 }else {
                     notifyFailed(Type, root.optString("message"));
