@@ -99,6 +99,8 @@ public class AddDiscipline2Fragment extends Fragment implements AbstractManager.
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        flag = true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
