@@ -103,6 +103,8 @@ public class AddDisciplineFragment extends Fragment implements AbstractManager.O
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            flag=true;
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
