@@ -97,8 +97,12 @@ public class AddHortation2Fragment extends Fragment implements AbstractManager.O
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            flag=true;
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            flag=true;
                         }
 
                     }
