@@ -132,7 +132,7 @@ public class AddMoreDisciplineFragment extends Fragment implements AbstractManag
     }
 
     public void onFailed(String updateKey, String errorMsg) {
-        if (updateKey.equals("work_type_adddiscipline")) {
+        if (updateKey.equals("work_type_addroomdiscipline")) {
             ToastUtils.showShort(getActivity(), "添加失败");
             dialog.dismiss();
             flag = true;
