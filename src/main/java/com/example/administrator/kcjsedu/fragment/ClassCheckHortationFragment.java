@@ -137,9 +137,9 @@ public class ClassCheckHortationFragment extends Fragment implements View.OnClic
         } else if (tag.equals("work_type_getmyclassdisciplinechecklist" + checkType)) {
             //获取班级奖励检查列表
             ptrFrameLayout.refreshComplete();
-            moreListViewContainer.loadMoreFinish(false, true);
             ArrayList<CheckDiscplineBean> plineBeen = JSONTools.jsonToList(data.toString(), new TypeToken<List<CheckDiscplineBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, plineBeen.size() >= rows);
 
             if (adapter == null) {
                 adapter = new CheckClassAdapter(getActivity(), plineBeen, checkType);
@@ -152,6 +152,9 @@ public class ClassCheckHortationFragment extends Fragment implements View.OnClic
 
     @Override
     public void onFailed(String tag, String msg) {
+        if (tag.equals("work_type_getmyclassdisciplinechecklist" + checkType) && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
     }
