@@ -173,7 +173,9 @@ public class CourseDetailFragment extends Fragment implements View.OnClickListen
 			}else{
 				intent.setData(uri);
 				intent.setAction(Intent.ACTION_VIEW);
-				startActivity(intent);
+				if(isIntentAvailable(getActivity(), intent)){
+					startActivity(intent);
+				}
 				ToastUtils.showShort(getActivity(), "请安装office");
 			}
 		}else if(v==tv_xls){
@@ -191,7 +193,9 @@ public class CourseDetailFragment extends Fragment implements View.OnClickListen
 			}else{
 				intent.setData(uri);
 				intent.setAction(Intent.ACTION_VIEW);
-				startActivity(intent);
+				if(isIntentAvailable(getActivity(), intent)){
+					startActivity(intent);
+				}
 				ToastUtils.showShort(getActivity(), "请安装office");
 			}
 		}
