@@ -132,6 +132,7 @@ public class DisciplineFragment extends Fragment implements AbstractManager.OnDa
                     layout_null_flag.setVisibility(View.VISIBLE);
                 } else
                     layout_null_flag.setVisibility(View.GONE);
+                moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, list != null && list.size() >= pagesize);
             }
         } else if (TYPE.equals("work_type_disposemyclassstudisciplineinfo")) {
             ptrFrameLayout.postDelayed(new Runnable() {
@@ -154,6 +155,9 @@ public class DisciplineFragment extends Fragment implements AbstractManager.OnDa
     public void onFailed(String TYPE, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (TYPE.equals("work_type_getdiscipline" + recordState + checkType) && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), msg);
     }
 
