@@ -188,6 +188,7 @@ public class JournalCensusFragment extends Fragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         manage.unRegisteListener(this);
+        adapter = null;
     }
 
     @Override
