@@ -100,6 +100,7 @@ public class MyApprovaledFragment extends Fragment implements AbstractManager.On
     @Override
     public void onSuccessUpdate(String type, Object obj) {
         if (type.equals("work_type_getmyapproved")) {
+            ptrFrameLayout.refreshComplete();
             if (obj != null) {
                 ArrayList<LeaveInfoBean> leaveinfo = JSONTools.jsonToList(obj.toString(), new TypeToken<List<LeaveInfoBean>>() {
                 }.getType());
@@ -114,6 +115,7 @@ public class MyApprovaledFragment extends Fragment implements AbstractManager.On
                 } else {
                     lin_null.setVisibility(View.GONE);
                 }
+                moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, leaveinfo.size() >= pagesize);
             }
         }
     }
@@ -121,7 +123,12 @@ public class MyApprovaledFragment extends Fragment implements AbstractManager.On
     @Override
     public void onFailed(String type, String msg) {
         Log.i("fail", "------" + type + "------------" + msg);
+        if (type.equals("work_type_getmyapproved") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), msg);
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
     }
 
     @Override
