@@ -100,6 +100,7 @@ public class MyApproveFragment extends Fragment implements AbstractManager.OnDat
     @Override
     public void onSuccessUpdate(String type, Object obj) {
         if (type.equals("work_type_getmyapprove")) {
+            ptrFrameLayout.refreshComplete();
             if (obj != null) {
                 ArrayList<LeaveInfoBean> leaveinfo = JSONTools.jsonToList(obj.toString(), new TypeToken<List<LeaveInfoBean>>() {
                 }.getType());
@@ -114,6 +115,7 @@ public class MyApproveFragment extends Fragment implements AbstractManager.OnDat
                 } else {
                     lin_null.setVisibility(View.GONE);
                 }
+                moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, leaveinfo != null && leaveinfo.size() >= pagesize);
             }
         }
     }
@@ -122,6 +124,13 @@ public class MyApproveFragment extends Fragment implements AbstractManager.OnDat
     public void onFailed(String type, String msg) {
         Log.i("fail", "------" + type + "------------" + msg);
         ToastUtils.showShort(getActivity(), msg);
+        if (type.equals("work_type_getmyapprove")) {
+            ptrFrameLayout.refreshComplete();
+            if (page > 1) {
+                page--;
+            }
+            moreListViewContainer.loadMoreFinish(false, true);
+        }
     }
 
     @Override
