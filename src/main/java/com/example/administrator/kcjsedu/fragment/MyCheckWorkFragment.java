@@ -136,6 +136,7 @@ public class MyCheckWorkFragment extends Fragment implements AbstractManager.OnD
             if (obj != null) {
                 ArrayList<WeekWorkBean> weekInfo = JSONTools.jsonToList(obj.toString(), new TypeToken<List<WeekWorkBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, weekInfo.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new SectionCheckWorkAdapter(getActivity(), weekInfo, this, this, this);
                     mlistView.setAdapter(adapter);
@@ -177,6 +178,11 @@ public class MyCheckWorkFragment extends Fragment implements AbstractManager.OnD
     @Override
     public void onFailed(String type, String msg) {
         Log.i("fail", "------" + type + "------------" + msg);
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_getmyinspectsectionwork") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), msg);
     }
 
