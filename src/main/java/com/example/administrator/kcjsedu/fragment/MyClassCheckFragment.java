@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
@@ -134,7 +135,13 @@ public class MyClassCheckFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onFailed(String method, String error) {
-
+        if(method.equals("work_type_getmyclasschecklist")){
+            ptrFrameLayout.refreshComplete();
+            moreListViewContainer.loadMoreFinish(false, true);
+            if(getActivity()!=null){
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override
