@@ -312,10 +312,14 @@ public class MyClassManagerFragment extends Fragment implements AbstractManager.
     public void onDestroyView() {
         super.onDestroyView();
         manage.unRegisteListener(this);
+        smanage.unRegisteListener(this);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        if (adapter == null || i < 1 || i > adapter.getCount()) {
+            return;
+        }
         ClassListBean listBean = (ClassListBean) adapter.getItem(i - 1);
         clazzId = listBean.getClazz_id();
         refushClass(listBean);
