@@ -118,7 +118,7 @@ public class MyCourseFragment extends Fragment implements AbstractManager.OnData
         if(view==tv_lastweek){
            --currPeriod;
             if(currPeriod<=0){
-                currPeriod = 0;
+                currPeriod = 1;
                 ToastUtils.showShort(getActivity(),"已到第一周");
                 return;
             }
@@ -133,8 +133,8 @@ public class MyCourseFragment extends Fragment implements AbstractManager.OnData
             wv_consuilt.loadUrl(urlTemp);
         }else if(view==tv_nextweek){
             ++currPeriod;
-            if(currPeriod >=dropDownListView.getCount()){
-                currPeriod = 0;
+            if(currPeriod >dropDownListView.getCount()){
+                currPeriod = dropDownListView.getCount();
                 ToastUtils.showShort(getActivity(),"已到最后一周");
                 return;
             }
