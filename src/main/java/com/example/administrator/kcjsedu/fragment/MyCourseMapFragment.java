@@ -401,6 +401,9 @@ public class MyCourseMapFragment extends Fragment implements AbstractManager.OnD
         tv_chapter.setText(mlist.getChapters_name());
         seatId = "";
         course_html = "";
+        coursewareList = null;
+        coursewarePopWindow = null;
+        chapterList = null;
         if(mlist.getRollcall()>0){
             img_tip.setVisibility(View.GONE);
         }else
