@@ -144,6 +144,7 @@ public class MySubDisciplineFragment extends Fragment implements AbstractManager
                 } else {
                     layout_null_flag.setVisibility(View.GONE);
                 }
+                moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, beans != null && beans.size() >= pagesize);
             }
         } else if (type.equals("work_type_disposemyclassstudisciplineinfo")) {
             ptrFrameLayout.postDelayed(new Runnable() {
@@ -164,6 +165,9 @@ public class MySubDisciplineFragment extends Fragment implements AbstractManager
 
     @Override
     public void onFailed(String type, String msg) {
+        if (type.equals("work_type_mysubmitdiscipline" + recordState + checkType) && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(getActivity(), msg);
