@@ -142,6 +142,7 @@ public class RecruitSchoolCountFragment extends Fragment implements AbstractMana
                 return;
             ArrayList<RecruitSchoolCountBean> beenlist = JSONTools.jsonToList(o.toString(), new TypeToken<List<RecruitSchoolCountBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, beenlist.size() >= pagesize);
 
             if (adapter==null) {
                 adapter=new RecruitSchoolCountAdapter(getActivity(), beenlist);
@@ -161,6 +162,10 @@ public class RecruitSchoolCountFragment extends Fragment implements AbstractMana
 
     @Override
     public void onFailed(String type, String msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false,true);
+        if ("work_type_listschoolstatic".equals(type) && page > 1)
+            page--;
         ToastUtils.showShort(getActivity(), msg);
     }
 
@@ -173,6 +178,7 @@ public class RecruitSchoolCountFragment extends Fragment implements AbstractMana
     public void onDestroyView() {
         super.onDestroyView();
         manager.unRegisteListener(this);
+        manage.unRegisteListener(this);
     }
 
     @Override
