@@ -119,6 +119,7 @@ public class RecruitSchoolIntentStudentFragment extends Fragment implements Abst
         moreListViewContainer.loadMoreFinish(false,true);
         if (s.equals("work_type_listschoolpurposestudent") && o!=null){
             ArrayList<IntentStudentListBean> list= JSONTools.jsonToList(o.toString(), new TypeToken<List<IntentStudentListBean>>(){}.getType());
+            moreListViewContainer.loadMoreFinish(adapter==null&&list.isEmpty(), list.size()>=pagesize);
             if (adapter == null) {
                 adapter=new RecruitIntentStudentAdapter(getActivity(),list);
                 mlistView.setAdapter(adapter);
@@ -130,6 +131,9 @@ public class RecruitSchoolIntentStudentFragment extends Fragment implements Abst
 
     @Override
     public void onFailed(String s, String s1) {
+        if ("work_type_listschoolpurposestudent".equals(s) && page>1){
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
         ToastUtils.showShort(getActivity(),s1);
