@@ -118,6 +118,7 @@ public class RecruitSchoolSignStudentFragment extends Fragment implements Abstra
         moreListViewContainer.loadMoreFinish(false,true);
         if (s.equals("work_type_listschoolintentionstudent") && o!=null){
             ArrayList<RecruitSignStudentBean> list= JSONTools.jsonToList(o.toString(), new TypeToken<List<RecruitSignStudentBean>>(){}.getType());
+            moreListViewContainer.loadMoreFinish(adapter == null && list.isEmpty(), list.size() >= pagesize);
             if (adapter == null) {
                 adapter=new RecruitSignStudentAdapter(getActivity(),list);
                 mlistView.setAdapter(adapter);
@@ -131,6 +132,9 @@ public class RecruitSchoolSignStudentFragment extends Fragment implements Abstra
     public void onFailed(String s, String s1) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
+        if (s.equals("work_type_listschoolintentionstudent") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(),s1);
     }
 
