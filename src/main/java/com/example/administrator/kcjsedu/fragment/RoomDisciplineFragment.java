@@ -192,6 +192,13 @@ public class RoomDisciplineFragment extends Fragment implements AbstractManager.
     @Override
     public void onFailed(String type, String message) {
         ToastUtils.showShort(getActivity(), message);
+        if(type.equals("work_type_mysubmitrommdisciplinelist")){
+            layout_pulltorefresh.loadmoreFinish(PullToRefreshLayout.FAIL);
+            layout_pulltorefresh.refreshFinish(PullToRefreshLayout.FAIL);
+            if(page > 1){
+                page -- ;
+            }
+        }
     }
 
     @Override
