@@ -107,6 +107,7 @@ public class StuLeaveApproveFragment extends Fragment implements AbstractManager
     @Override
     public void onSuccessUpdate(String _actionID, Object _obj) {
         if (_actionID.equals("student_type_getstuapprovedlist")) {
+            ptrFrameLayout.refreshComplete();
             if (_obj != null) {
                 List<StuLeaveBean> list = null;
                 list = JSONTools.jsonToList(_obj.toString(), new TypeToken<List<StuLeaveBean>>() {
@@ -122,12 +123,18 @@ public class StuLeaveApproveFragment extends Fragment implements AbstractManager
                 }else {
                     lin_null.setVisibility(View.GONE);
                 }
+                moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, list.size() >= pagesize);
             }
         }
     }
 
     @Override
     public void onFailed(String _actionID, String _err) {
+        if (_actionID.equals("student_type_getstuapprovedlist") && page > 1) {
+            page--;
+        }
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(getActivity(), _err);
     }
 
