@@ -108,10 +108,17 @@ public class StuLeaveFragment extends android.support.v4.app.Fragment implements
             } else {
                 lin_null.setVisibility(View.GONE);
             }
+            ptrFrameLayout.refreshComplete();
+            moreListViewContainer.loadMoreFinish(adapter.getCount() == 0, list.size() >= pagesize);
         }
     }
     @Override
     public void onFailed(String tag, String msg) {
+        ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if(tag.equals("student_type_getstuleavelist") && page > 1){
+            page--;
+        }
         ToastUtils.showShort(getActivity(),msg);
     }
     @Override
