@@ -210,7 +210,7 @@ public class ClassDisciplineActivity extends FragmentActivity implements Abstrac
 
 	@Override
 	public void onFailed(String type, String str) {
-		if (type.equals("work_type_commitphoto")) {
+		if (type.equals("work_type_commitphoto") || type.equals("type_uploaddisfile")) {
 			dialog.dismiss();
 
 		}

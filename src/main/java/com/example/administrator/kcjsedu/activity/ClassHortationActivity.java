@@ -212,7 +212,7 @@ public class ClassHortationActivity extends FragmentActivity implements Abstract
 
     @Override
     public void onFailed(String type, String msg) {
-        if (type.equals("work_type_commitphoto"))
+        if (type.equals("work_type_commitphoto") || type.equals("type_uploaddisfile"))
         {
             dialog.dismiss();
         }

@@ -225,7 +225,7 @@ public class Discipline2Activity extends FragmentActivity implements AbstractMan
 
     @Override
     public void onFailed(String tag, String error) {
-        if(tag.equals("work_type_commitphoto")){
+        if(tag.equals("work_type_commitphoto") || tag.equals("type_uploaddisfile")){
             dialog.dismiss();
         }
     }

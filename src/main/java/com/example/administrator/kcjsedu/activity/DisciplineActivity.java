@@ -217,7 +217,7 @@ public class DisciplineActivity extends FragmentActivity implements AbstractMana
 
     @Override
     public void onFailed(String tag, String error) {
-        if(tag.equals("work_type_commitphoto")){
+        if(tag.equals("work_type_commitphoto") || tag.equals("type_uploaddisfile")){
             dialog.dismiss();
         }
     }
