@@ -154,6 +154,7 @@ public class IntentRecordActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onFailed(String method, String object) {
+        ptrFrameLayout.refreshComplete();
         ToastUtils.showShort(this,object);
     }
 

@@ -194,6 +194,7 @@ public class MentionWeekwork2Activity extends Activity implements
 
 	@Override
 	public void onFailed(String type, String msg) {
+		ptrFrameLayout.refreshComplete();
 		ToastUtils.showShort(this, msg);
 	}
 

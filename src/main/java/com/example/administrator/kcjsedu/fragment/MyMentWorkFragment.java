@@ -174,6 +174,7 @@ public class MyMentWorkFragment extends Fragment implements AbstractManager.OnDa
 
     @Override
     public void onFailed(String operation, String code) {
+        ptrFrameLayout.refreshComplete();
         Log.i("fail", "------" + operation + "------------" + code);
         ToastUtils.showShort(getActivity(), code);
 
