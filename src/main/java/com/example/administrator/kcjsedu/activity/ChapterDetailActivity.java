@@ -199,7 +199,9 @@ public class ChapterDetailActivity extends Activity implements AbstractManager.O
                         } else {
                             intent.setData(uri);
                             intent.setAction(Intent.ACTION_VIEW);
-                            ChapterDetailActivity.this.startActivity(intent);
+                            if (isIntentAvailable(ChapterDetailActivity.this, intent)) {
+                                ChapterDetailActivity.this.startActivity(intent);
+                            }
                             ToastUtils.showShort(ChapterDetailActivity.this, "请安装office");
                         }
                     } else {
@@ -224,7 +226,9 @@ public class ChapterDetailActivity extends Activity implements AbstractManager.O
                         } else {
                             intent.setData(uri);
                             intent.setAction(Intent.ACTION_VIEW);
-                            ChapterDetailActivity.this.startActivity(intent);
+                            if (isIntentAvailable(ChapterDetailActivity.this, intent)) {
+                                ChapterDetailActivity.this.startActivity(intent);
+                            }
                             ToastUtils.showShort(ChapterDetailActivity.this, "请安装office");
                         }
                     } else {

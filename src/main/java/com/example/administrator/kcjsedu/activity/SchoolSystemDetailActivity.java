@@ -93,7 +93,9 @@ public class SchoolSystemDetailActivity extends Activity implements View.OnClick
             }else{
                 intent.setData(uri);
                 intent.setAction(Intent.ACTION_VIEW);
-                startActivity(intent);
+                if (isIntentAvailable(this, intent)) {
+                    startActivity(intent);
+                }
                 ToastUtils.showShort(this,"请安装office");
             }
         }

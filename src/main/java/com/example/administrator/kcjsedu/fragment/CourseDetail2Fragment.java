@@ -129,7 +129,9 @@ public class CourseDetail2Fragment extends Fragment implements View.OnClickListe
             }else {
                 intent.setData(content_url);
                 intent.setAction(Intent.ACTION_VIEW);
-                startActivity(intent);
+                if (isIntentAvailable(getActivity(),intent)){
+                    startActivity(intent);
+                }
                 ToastUtils.showShort(getActivity(), "请安装office");
             }
         }else if (v == tv_xls){
@@ -148,7 +150,9 @@ public class CourseDetail2Fragment extends Fragment implements View.OnClickListe
             }else {
                 intent.setData(content_url);
                 intent.setAction(Intent.ACTION_VIEW);
-                startActivity(intent);
+                if (isIntentAvailable(getActivity(),intent)){
+                    startActivity(intent);
+                }
                 ToastUtils.showShort(getActivity(), "请安装office");
             }
         }
