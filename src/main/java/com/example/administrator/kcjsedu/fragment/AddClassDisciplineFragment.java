@@ -96,6 +96,8 @@ public class AddClassDisciplineFragment extends Fragment implements AbstractMana
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        flag = true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

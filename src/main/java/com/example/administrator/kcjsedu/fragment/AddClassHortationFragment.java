@@ -97,6 +97,8 @@ public class AddClassHortationFragment extends Fragment implements AbstractManag
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        flag = true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

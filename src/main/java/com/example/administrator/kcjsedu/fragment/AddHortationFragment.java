@@ -107,6 +107,8 @@ public class AddHortationFragment extends Fragment implements AbstractManager.On
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            flag = true;
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
