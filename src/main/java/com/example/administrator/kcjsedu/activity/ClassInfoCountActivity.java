@@ -226,4 +226,10 @@ public class ClassInfoCountActivity extends Activity implements AbstractManager.
     public void onFailed(String type, String msg) {
         ToastUtils.showShort(this, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manager.unRegisteListener(this);
+    }
 }

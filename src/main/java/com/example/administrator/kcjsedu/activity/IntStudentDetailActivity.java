@@ -120,4 +120,10 @@ public class IntStudentDetailActivity extends FragmentActivity implements View.O
     public void onFailed(String method, String object) {
         ToastUtils.showShort(this,object);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manage.unRegisteListener(this);
+    }
 }

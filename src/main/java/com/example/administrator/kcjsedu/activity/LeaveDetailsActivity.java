@@ -247,6 +247,13 @@ public class LeaveDetailsActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (manage != null)
+			manage.unRegisteListener(this);
+	}
+
+	@Override
 	public void onApprover(String result, String mess, String content) {
 		manage.teacherLeaveApprove(MyApplication.userBean.getTeacher_id(), MyApplication.userBean.getName(), info.getLeave_id(), mess, result, content);
 	}

@@ -117,7 +117,7 @@ public class RecruitPersonCountFragment extends Fragment implements AbstractMana
     public void onDestroyView() {
         super.onDestroyView();
         manager.unRegisteListener(this);
-
+        manage.unRegisteListener(this);
     }
 
 
