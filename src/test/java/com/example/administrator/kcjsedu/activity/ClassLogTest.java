@@ -80,6 +80,16 @@ public class ClassLogTest extends ServerTestCase {
     }
 
     @Test
+    public void allJournalsWithNoClassShowNone() throws Exception {
+        route("getClazzName", "{\"code\":0,\"obj\":[]}");
+        AllJournalActivity activity = start(AllJournalActivity.class);
+        ListView classes = (ListView) activity.findViewById(R.id.lv);
+        await(() -> classes.getAdapter() != null);
+        assertEquals(0, classes.getCount());
+        assertEquals(0, rows((ListView) activity.findViewById(R.id.listview)));
+    }
+
+    @Test
     public void behaviourStatisticsAndOneClassesDailyTicks() throws Exception {
         route("clazzStudentEverydayStatics", "{\"code\":0,\"obj\":[{\"clazz_id\":\"c5\",\"clazz_name\":\"计算机1班\",\"atNumber\":\"40\",\"phoneNumber\":\"3\"},"
                 + "{\"clazz_id\":\"c6\",\"clazz_name\":\"计算机2班\",\"atNumber\":\"38\",\"phoneNumber\":\"1\"}]}");
@@ -164,6 +174,11 @@ public class ClassLogTest extends ServerTestCase {
         ((TextView) add.findViewById(R.id.et_content)).setText("班会课");
         ((TextView) add.findViewById(R.id.et_event)).setText("无");
         ((TextView) add.findViewById(R.id.et_result)).setText("无");
+        route("editClazzLog", "{\"code\":1,\"message\":\"保存失败\"}");
+        add.findViewById(R.id.text_comit).performClick();
+        posted("editClazzLog", "clazzId=c5");
+        await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        route("editClazzLog", "{\"code\":0,\"obj\":null}");
         add.findViewById(R.id.text_comit).performClick();
         String body = posted("editClazzLog", "clazzId=c5");
         assertTrue(body, body.contains("logContent=班会课") && body.contains("imgPath=/upload/a.jpg") && body.contains("imgCompress=/upload/a_s.jpg"));

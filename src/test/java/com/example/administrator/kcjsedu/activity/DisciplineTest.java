@@ -107,6 +107,17 @@ public class DisciplineTest extends ServerTestCase {
     }
 
     @Test
+    public void classChooserTakesASearchWhenItsListDidNotCome() throws Exception {
+        route("getDisciplineClass", "{\"code\":1,\"message\":\"无班级\"}");
+        ChooseClassesActivity choose = start(ChooseClassesActivity.class);
+        requestTo("getDisciplineClass");
+        step();
+        ((TextView) choose.findViewById(R.id.et_search)).setText("计算机");
+        choose.findViewById(R.id.bt_search).performClick();
+        assertEquals(0, rows((ListView) choose.findViewById(R.id.listview)));
+    }
+
+    @Test
     public void rewardsAreRecordedWithTheTypeAndStudentsChosen() throws Exception {
         route("addDiscipline", "{\"code\":0,\"obj\":null}");
         HortationActivity rewards = start(HortationActivity.class);

@@ -107,8 +107,13 @@ public class ManagerTest extends ServerTestCase {
         person().update("");
         await(() -> recorder.types.size() == 2);
 
+        answer("{\"code\":2,\"message\":\"任务已关闭\"}");
+        task.reAddTask("zhang", "li", "n", "d", "2026-12-10", "0", "9", "2026-12-10");
+        await(() -> recorder.errors.size() == 2);
+
         assertEquals("again", recorder.data.get(0));
         assertEquals("已存在", recorder.errors.get(0));
+        assertEquals("任务已关闭", recorder.errors.get(1));
     }
 
     @Test
