@@ -301,7 +301,7 @@ public class AddAnnActivity extends Activity implements OnClickListener,
 			if (bm == null) {
 				Bundle bundle = data.getExtras();
 				// 获取相机返回的数据，并转换为图片格式
-				if (bundle == null) {
+				if (bundle == null || bundle.get("data") == null) {
 					ToastUtils.showShort(getApplicationContext(), "拍照失败");
 					return;
 				} else {
@@ -344,10 +344,13 @@ public class AddAnnActivity extends Activity implements OnClickListener,
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						null, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				path = cursor.getString(columnIndex);
-				LogUtil.i("通过图库的图片路径：", path);
+				if (cursor != null && cursor.moveToFirst()) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (columnIndex >= 0) {
+						path = cursor.getString(columnIndex);
+						LogUtil.i("通过图库的图片路径：", path);
+					}
+				}
 			}
 			if (path != null) {
 				bm = BitmapFactory.decodeFile(path);

@@ -298,7 +298,7 @@ public class AddCertificateActivity extends Activity implements
         }
         if (photo == null) {
             Bundle extra = data.getExtras();
-            if (extra != null) {
+            if (extra != null && extra.get("data") != null) {
                 photo = (Bitmap) extra.get("data");
             } else {
                 ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -349,11 +349,14 @@ public class AddCertificateActivity extends Activity implements
         } else {
             Cursor c = getContentResolver().query(uri, null,
                     null, null, null);
-            c.moveToFirst();
-            imagePath = c.getString(c
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
-            LogUtil.i("通过图库的图片路径：",
-                    imagePath);
+            if (c != null && c.moveToFirst()) {
+                int index = c.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    imagePath = c.getString(index);
+                    LogUtil.i("通过图库的图片路径：",
+                            imagePath);
+                }
+            }
         }
         //我们所需要的图片路径就存在 imagePath变量里。
         Bitmap bitmap = null;

@@ -273,7 +273,7 @@ public class ArrgeImageActivity extends Activity implements View.OnClickListener
                     }
                     if (bm == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bm = (Bitmap) bundle.get("data");
                         } else {
                             ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -315,9 +315,13 @@ public class ArrgeImageActivity extends Activity implements View.OnClickListener
                 } else {
                     ContentResolver cr = getContentResolver();
                     Cursor cursor = cr.query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-                    picPath = cursor.getString(cursor.getColumnIndex("_data"));
-                    LogUtil.i("通过图库的图片路径：", picPath);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int index = cursor.getColumnIndex("_data");
+                        if (index >= 0) {
+                            picPath = cursor.getString(index);
+                            LogUtil.i("通过图库的图片路径：", picPath);
+                        }
+                    }
                 }
                 Bitmap bm_local = picPath != null ? BitmapFactory.decodeFile(picPath) : null;
                 if (bm_local == null) {

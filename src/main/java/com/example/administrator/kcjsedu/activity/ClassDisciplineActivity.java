@@ -263,7 +263,7 @@ public class ClassDisciplineActivity extends FragmentActivity implements Abstrac
 								bitmap = BitmapFactory.decodeFile(uri.getPath());
 							if (bitmap == null) {
 								Bundle bundleExtra = data.getExtras();
-								if (bundleExtra != null) {
+								if (bundleExtra != null && bundleExtra.get("data") != null) {
 									bitmap = (Bitmap) bundleExtra.get("data");
 								} else {
 									ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -304,7 +304,7 @@ public class ClassDisciplineActivity extends FragmentActivity implements Abstrac
 					case REQUEST_CODE_GALLERY:// 直接从相册获取
 						Uri selectedImage = data.getData();
 						LogUtil.i("图片URI", selectedImage + "");
-						String picPath;
+						String picPath = null;
 						if (selectedImage.toString().startsWith("file")) {// 通过文件管理器获取的图片
 							picPath = selectedImage.toString();
 							LogUtil.i(
@@ -314,10 +314,13 @@ public class ClassDisciplineActivity extends FragmentActivity implements Abstrac
 							String[] filePathColumn = {MediaStore.Images.Media.DATA};
 							Cursor cursor = getContentResolver().query(selectedImage,
 									null, null, null, null);
-							cursor.moveToFirst();
-							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							picPath = cursor.getString(columnIndex);
-							LogUtil.i("通过图库的图片路径：", picPath);
+							if (cursor != null && cursor.moveToFirst()) {
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								if (columnIndex >= 0) {
+									picPath = cursor.getString(columnIndex);
+									LogUtil.i("通过图库的图片路径：", picPath);
+								}
+							}
 						}
 						if (picPath != null)
 							bitmap = BitmapFactory.decodeFile(picPath);

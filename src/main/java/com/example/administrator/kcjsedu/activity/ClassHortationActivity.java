@@ -277,7 +277,7 @@ public class ClassHortationActivity extends FragmentActivity implements Abstract
                         if (bFile == null)
                         {
                             Bundle bundle = intent.getExtras();
-                            if (bundle != null)
+                            if (bundle != null && bundle.get("data") != null)
                             {
                                 bFile = (Bitmap) bundle.get("data");
                             }
@@ -336,9 +336,15 @@ public class ClassHortationActivity extends FragmentActivity implements Abstract
                         else{//content://media/external/images/media/64201
                             ContentResolver resolver = getContentResolver();
                             Cursor cursor = resolver.query(uri, null, null, null, null);
-                            cursor.moveToFirst();
-                            filePath = cursor.getString(cursor.getColumnIndex("_data"));
-                            LogUtil.i("通过图库的图片路径：",filePath);
+                            if (cursor != null && cursor.moveToFirst())
+                            {
+                                int dataIndex = cursor.getColumnIndex("_data");
+                                if (dataIndex >= 0)
+                                {
+                                    filePath = cursor.getString(dataIndex);
+                                    LogUtil.i("通过图库的图片路径：",filePath);
+                                }
+                            }
                         }
                         if (filePath != null)
                         {

@@ -167,7 +167,7 @@ public class DiplomaActivity extends Activity implements View.OnClickListener,Ab
 
                 if (bitmap == null) {
                     Bundle bundle = data.getExtras();
-                    if (bundle != null) {
+                    if (bundle != null && bundle.get("data") != null) {
                         bitmap = (Bitmap) bundle.get("data"); // 从相机获取bitmap
                     } else {
                         ToastUtils.showShort(getApplicationContext(),"拍照失败");
@@ -210,11 +210,14 @@ public class DiplomaActivity extends Activity implements View.OnClickListener,Ab
                 } else {
                     Cursor cursor = getContentResolver().query(selectedImage, null,
                             null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA);
-                    picturePath = cursor.getString(columnIndex);
-                    LogUtil.i("通过图库的图片路径：", picturePath);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int columnIndex = cursor
+                                .getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                            LogUtil.i("通过图库的图片路径：", picturePath);
+                        }
+                    }
                 }
                 // 得到bitmap
                 Bitmap bitmap = picturePath != null ? BitmapFactory

@@ -336,10 +336,13 @@ public class DisciplineActivity extends FragmentActivity implements AbstractMana
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getContentResolver().query(selectedImage, null,
                                     null, null, null);
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            filePath = cursor.getString(columnIndex);
-                            LogUtil.i("通过图库的图片路径：", filePath);
+                            if (cursor != null && cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0) {
+                                    filePath = cursor.getString(columnIndex);
+                                    LogUtil.i("通过图库的图片路径：", filePath);
+                                }
+                            }
                             if (filePath != null) {
                                 Bitmap bp = BitmapFactory.decodeFile(filePath);
                                 if (bp != null) {

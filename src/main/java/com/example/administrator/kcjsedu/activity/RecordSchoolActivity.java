@@ -274,7 +274,7 @@ public class RecordSchoolActivity extends Activity implements View.OnClickListen
 
                     if (bitmap == null) {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.get("data") != null) {
                             bitmap = (Bitmap) bundle.get("data");
                         } else {
                             ToastUtils.showShort(getApplicationContext(), "拍照失败");
@@ -310,7 +310,7 @@ public class RecordSchoolActivity extends Activity implements View.OnClickListen
             case 200:
                 Uri selectedImage = data.getData();
                 LogUtil.i("图片URI", "" + selectedImage);
-                String picturePath;
+                String picturePath = null;
 
                 /**
                  *  拿到的路径有的以file开头，有的以content开头，解析方式不一样：
@@ -326,10 +326,13 @@ public class RecordSchoolActivity extends Activity implements View.OnClickListen
                     Cursor cursor = getContentResolver().query(selectedImage,
                             null, null, null, null);
                     // 光标移动至开头 获取图片路径
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    picturePath = cursor.getString(columnIndex);
-                    LogUtil.i("通过图库的图片路径：", picturePath);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                            LogUtil.i("通过图库的图片路径：", picturePath);
+                        }
+                    }
                 }
 
                 Bitmap bitmap = null;

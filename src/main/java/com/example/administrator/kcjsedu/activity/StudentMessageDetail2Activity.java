@@ -440,7 +440,7 @@ public class StudentMessageDetail2Activity extends Activity implements AbstractM
                     }
                     if (bitmap == null) {
                         Bundle bundleExtras = data.getExtras();
-                        if (bundleExtras == null) {
+                        if (bundleExtras == null || bundleExtras.get("data") == null) {
                             ToastUtils.showShort(getApplicationContext(),"拍照失败");
                             return;
                         }
@@ -479,10 +479,13 @@ public class StudentMessageDetail2Activity extends Activity implements AbstractM
                     LogUtil.i("通过文件管理器的图片路径：", imagePath);
                 } else {
                     Cursor actualimagecursor = this.getContentResolver().query(uri, null, null, null, null);
-                    actualimagecursor.moveToFirst();
-                    int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    imagePath = actualimagecursor.getString(actual_image_column_index);
-                    LogUtil.i("通过图库的图片路径：", imagePath);
+                    if (actualimagecursor != null && actualimagecursor.moveToFirst()) {
+                        int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (actual_image_column_index >= 0) {
+                            imagePath = actualimagecursor.getString(actual_image_column_index);
+                            LogUtil.i("通过图库的图片路径：", imagePath);
+                        }
+                    }
                 }
                 Bitmap imageBitmap = null;
                 if (imagePath != null) {
