@@ -113,6 +113,9 @@ public class AddRecordActivity extends Activity implements View.OnClickListener,
 			dataPickerPopWindow.showAtLocation(text_comit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,100);
 			break;
 		case R.id.rela_type:
+			if (TypeList == null) {
+				break;
+			}
 			if (cityPopWindow == null) {
 				cityPopWindow = new CityPopWindow(getApplicationContext(),
 						TypeList);

@@ -96,6 +96,9 @@ public class AddTeacherCourseSchemeActivity extends Activity implements View.OnC
 			this.finish();
 			break;
 		case R.id.layout_class:
+			if (classList == null) {
+				break;
+			}
 			if (classPopWindow == null){
 				classPopWindow = new CityPopWindow(
 						getApplicationContext(), classList);
@@ -109,6 +112,9 @@ public class AddTeacherCourseSchemeActivity extends Activity implements View.OnC
 			classPopWindow.showAtLocation(layout_class,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
 			break;
 		case R.id.layout_subject:
+			if (subjectList == null) {
+				break;
+			}
 			if (subjectPopWindow == null){
 				subjectPopWindow = new CityPopWindow(
 						getApplicationContext(), subjectList);

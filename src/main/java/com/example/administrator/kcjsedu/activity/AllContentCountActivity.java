@@ -88,6 +88,7 @@ public class AllContentCountActivity extends Activity implements AbstractManager
                         semester_id = data.get(i).getSemester_id();
                     }
                 }
+                typePopWindow = null;
             }
         }
     }

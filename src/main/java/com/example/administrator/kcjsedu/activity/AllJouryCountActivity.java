@@ -92,6 +92,7 @@ public class AllJouryCountActivity extends Activity implements AbstractManager.O
                         semester_id = list.get(i).getSemester_id();
                     }
                 }
+                typePopWindow = null;
             }
         }
     }

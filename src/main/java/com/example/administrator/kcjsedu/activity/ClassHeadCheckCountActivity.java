@@ -214,6 +214,7 @@ public class ClassHeadCheckCountActivity extends Activity implements AbstractMan
             if (data != null) {
                 TypeList = JSONTools.jsonToList(data.toString(), new TypeToken<List<ApprovalPersonBean>>() {
                 }.getType());
+                typePopWindow = null;
                 if (TypeList.size() > 0) {
                     tv_type.setText(TypeList.get(0).getName());
                     typeId = TypeList.get(0).getValue();

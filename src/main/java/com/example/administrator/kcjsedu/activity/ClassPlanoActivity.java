@@ -132,6 +132,7 @@ public class ClassPlanoActivity extends Activity
 						bean.setValue(list.get(i).getCi_id());
 						classList.add(bean);
 					}
+					classPopWindow = null;
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -154,6 +155,7 @@ public class ClassPlanoActivity extends Activity
 					bean.setIsNow(datalist.get(i).getCurrent());
 					TypeList.add(bean);
 				}
+				typePopWindow = null;
 			}
 		}
 

@@ -96,6 +96,7 @@ public class ClassStudentScoreActivity extends Activity implements AbstractManag
                         semester_id= lists.get(i).getSemester_id();
                     }
                 }
+                typePopWindow = null;
             }
         }
     }

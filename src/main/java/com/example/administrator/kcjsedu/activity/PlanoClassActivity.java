@@ -180,6 +180,7 @@ public class PlanoClassActivity extends Activity implements AbstractManager.OnDa
                         typeId = list.get(i).getSemester_id();
                     }
                 }
+                typePopWindow = null;
             }
         }
     }

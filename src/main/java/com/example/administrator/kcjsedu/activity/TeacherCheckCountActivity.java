@@ -188,6 +188,7 @@ public class TeacherCheckCountActivity extends Activity implements AbstractManag
             if (obj != null) {
                 TypeList = JSONTools.jsonToList(obj.toString(), new TypeToken<List<ApprovalPersonBean>>() {
                 }.getType());
+                typePopWindow = null;
                 if (TypeList.size() > 0) {
                     tv_type.setText(TypeList.get(0).getName());
                     typeId = TypeList.get(0).getValue();

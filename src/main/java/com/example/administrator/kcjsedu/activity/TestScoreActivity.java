@@ -104,6 +104,7 @@ public class TestScoreActivity extends Activity implements AbstractManager.OnDat
                         semester_id=list.get(i).getSemester_id();
                     }
                 }
+                typePopWindow = null;
             }
         }
     }
