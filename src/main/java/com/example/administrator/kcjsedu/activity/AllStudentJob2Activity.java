@@ -118,6 +118,7 @@ public class AllStudentJob2Activity extends Activity implements AbstractManager.
             if (object != null) {
                 ArrayList<ClassJobtBean> infobelist = JSONTools.jsonToList(object.toString(), new TypeToken<List<ClassJobtBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, infobelist.size() >= pagesize);
                 if (adapter == null) {// 第一次分页加载
                     adapter = new AllStudentJob2Adapter(this, infobelist);
                     mlistView.setAdapter(adapter);
@@ -130,6 +131,9 @@ public class AllStudentJob2Activity extends Activity implements AbstractManager.
 
     @Override
     public void onFailed(String tag, String msg) {
+        if (tag.equals("work_type_queryallstudentstatic") && page > 1) {
+            page--;
+        }
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         ToastUtils.showShort(this, msg);

@@ -115,6 +115,7 @@ public class AllStudentJob3Activity extends Activity implements AbstractManager.
             if (object != null) {
                 ArrayList<ClassJobtBean> infobelist = JSONTools.jsonToList(object.toString(), new TypeToken<List<ClassJobtBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, infobelist.size() >= pagesize);
                 if (adapter == null) {// 第一次分页加载
                     adapter = new AllStudentJob3Adapter(this, infobelist);
                     mlistView.setAdapter(adapter);
@@ -129,6 +130,8 @@ public class AllStudentJob3Activity extends Activity implements AbstractManager.
     public void onFailed(String tag, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (tag.equals("student_type_companyandschoollist") && page > 1)
+            page--;
         ToastUtils.showShort(this, msg);
     }
 

@@ -93,10 +93,10 @@ public class CheckPeriodActivity extends Activity implements AbstractManager.OnD
     public void onSuccessUpdate(String type, Object obj) {
         if (type.equals("work_type_getmyclassrankinglist")) {
             ptrFrameLayout.refreshComplete();
-            moreListViewContainer.loadMoreFinish(false, true);
 
             ArrayList<ClassPeriodBean> list = (ArrayList)JSONTools.jsonToList(obj.toString(), new TypeToken<java.util.List<ClassPeriodBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= rows);
             if(adapter == null){
                 adapter = new CheckPeriodAdapter(this,list);
                 mlistView.setAdapter(adapter);
@@ -109,6 +109,9 @@ public class CheckPeriodActivity extends Activity implements AbstractManager.OnD
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_getmyclassrankinglist") && page > 1){
+            page--;
+        }
     }
     @Override
     public void onDestroy() {

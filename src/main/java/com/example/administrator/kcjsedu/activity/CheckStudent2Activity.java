@@ -135,6 +135,7 @@ public class CheckStudent2Activity extends Activity implements AbstractManager.O
 
                 ArrayList<StudentCheckBean> list = JSONTools.jsonToList(jsonObject.getJSONArray("disciplineList").toString(), new TypeToken<List<StudentCheckBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= rows);
                 if (adapter == null) {
                     adapter = new StudentCheckAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -156,6 +157,9 @@ public class CheckStudent2Activity extends Activity implements AbstractManager.O
 
     @Override
     public void onFailed(String action, String errString) {
+        if (action.equals("work_type_getclazzstudentdisciplinelist") && page > 1) {
+            page--;
+        }
 
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);

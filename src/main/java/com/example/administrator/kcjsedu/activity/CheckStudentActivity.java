@@ -135,6 +135,7 @@ public class CheckStudentActivity extends Activity implements AbstractManager.On
 
                 ArrayList<StudentCheckBean> list = JSONTools.jsonToList(jsonObject.getJSONArray("disciplineList").toString(), new TypeToken<List<StudentCheckBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= rows);
                 if (adapter == null) {
                     adapter = new StudentCheckAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -159,6 +160,9 @@ public class CheckStudentActivity extends Activity implements AbstractManager.On
 
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("work_type_getmystudentdisciplinelist") && page > 1) {
+            page--;
+        }
     }
 
 

@@ -159,6 +159,7 @@ public class ClassHeadCheckActivity extends Activity implements AbstractManager.
         if (s.equals("work_type_datelistteacherstatistics")){
             if (data!=null){
                 ArrayList<MysubmitTeacherCheckBean> list= JSONTools.jsonToList(data.toString(),new TypeToken<List<MysubmitTeacherCheckBean>>() {}.getType());
+                moreListViewContainer.loadMoreFinish(false,list.size()>=pagesize);
                 if (adapter==null){
                     adapter=new MysubmitTeacherCheckAdapter(this,list);
                     mlistView.setAdapter(adapter);
@@ -178,6 +179,9 @@ public class ClassHeadCheckActivity extends Activity implements AbstractManager.
     public void onFailed(String state, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (state.equals("work_type_datelistteacherstatistics")&&page>1){
+            page--;
+        }
             if(state.equals("work_type_getannounlist"))
                 ToastUtils.showShort(this, msg);
     }

@@ -128,6 +128,7 @@ public class ClassJouryActivity extends Activity implements AbstractManager.OnDa
 			if (data != null) {
 				ArrayList<ClassjouryBean> list = (ArrayList<ClassjouryBean>) JSONTools.jsonToList(data.toString(), new TypeToken<List<ClassjouryBean>>() {
 				}.getType());
+				moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
 				if (adapter == null) {
 					adapter = new ClassJouryAdapter(this, list);
 					mlistView.setAdapter(adapter);
@@ -147,6 +148,8 @@ public class ClassJouryActivity extends Activity implements AbstractManager.OnDa
 	public void onFailed(String type, String error) {
 		ptrFrameLayout.refreshComplete();
 		moreListViewContainer.loadMoreFinish(false, true);
+		if (type.equals("work_type_listclazzlog") && page > 1)
+			page--;
 		if (type.equals("work_type_getannounlist")) {
 			ToastUtils.showShort(this, error);
 		}

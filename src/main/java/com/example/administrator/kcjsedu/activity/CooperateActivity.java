@@ -146,6 +146,7 @@ public class CooperateActivity extends Activity implements View.OnClickListener,
             if (data != null) {
                 ArrayList<SchoolBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<SchoolBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new SchoolAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -160,6 +161,9 @@ public class CooperateActivity extends Activity implements View.OnClickListener,
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_getrecruitschool") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, message);
     }
 

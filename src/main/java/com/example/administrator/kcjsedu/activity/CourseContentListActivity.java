@@ -127,6 +127,7 @@ public class CourseContentListActivity extends Activity implements AbstractManag
             if(data!=null){
                 ArrayList<CourseContentBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<CourseContentBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if(adapter==null){
                     adapter = new CourseContent2Adapter(this,list,this);
                     mlistView.setAdapter(adapter);
@@ -146,6 +147,9 @@ public class CourseContentListActivity extends Activity implements AbstractManag
     public void onFailed(String type, String message) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_classroomcommentlist2") && page>1){
+            page--;
+        }
         if(type.equals("work_type_getannounlist")){
             ToastUtils.showShort(this,message);
         }

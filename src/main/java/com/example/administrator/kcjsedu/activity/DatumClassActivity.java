@@ -124,6 +124,7 @@ public class DatumClassActivity extends Activity implements AbstractManager.OnDa
 
                 ArrayList<CoursewareListBean> dailyBeens = (ArrayList<CoursewareListBean>) JSONTools.jsonToList(data.toString(), new TypeToken<List<CoursewareListBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, dailyBeens.size() >= pagesize);
                 if(adapter==null) {
                     adapter = new DatumListAdapter(this, dailyBeens);
                     mlistView.setAdapter(adapter);
@@ -142,6 +143,8 @@ public class DatumClassActivity extends Activity implements AbstractManager.OnDa
         moreListViewContainer.loadMoreFinish(false, true);
         if (type.equals("datum_type_classcourseware")
                 ) {
+            if (page > 1)
+                page--;
             ToastUtils.showShort(this, message);
         }
     }

@@ -125,6 +125,7 @@ public class DatumHotActivity extends Activity implements AbstractManager.OnData
                 && data != null){
             Type listType = new TypeToken<List<CoursewareListBean>>() {}.getType();
             ArrayList<CoursewareListBean> list = JSONTools.jsonToList(data.toString(), listType);
+            moreListViewContainer.loadMoreFinish(false,list.size() >= pagesize);
             if (adapter == null){
                 adapter = new DatumListAdapter(this, list);
                 mlistView.setAdapter(adapter);
@@ -144,6 +145,9 @@ public class DatumHotActivity extends Activity implements AbstractManager.OnData
     public void onFailed(String type, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
+        if (type.equals("datum_type_getpopcourselist") && page > 1){
+            page--;
+        }
         if (type.equals("datum_type_opencourseware")){
             ToastUtils.showShort(this,error);
         }

@@ -123,6 +123,7 @@ public class DatumMyActivity extends Activity implements AbstractManager.OnDataL
                 ArrayList<CoursewareListBean> coursewareListBeen = JSONTools.jsonToList(
                         data.toString(), new TypeToken<List<CoursewareListBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, coursewareListBeen.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DatumListAdapter(this, coursewareListBeen);
                     mlistView.setAdapter(adapter);
@@ -142,6 +143,9 @@ public class DatumMyActivity extends Activity implements AbstractManager.OnDataL
     public void onFailed(String action, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("datum_type_mycoursewareDatumMyActivity") && page > 1) {
+            page--;
+        }
         if (action.equals("datum_type_getdevelopcoursewarelistDatumMyActivity")) {
             ToastUtils.showShort(this, msg);
         }

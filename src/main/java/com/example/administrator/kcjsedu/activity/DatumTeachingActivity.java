@@ -124,6 +124,7 @@ public class DatumTeachingActivity extends Activity implements AbstractManager.O
                 ArrayList<CoursewareListBean> coursewareListBeen = JSONTools.jsonToList(
                         data.toString(), new TypeToken<List<CoursewareListBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, coursewareListBeen.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DatumListAdapter(this, coursewareListBeen);
                     mlistView.setAdapter(adapter);
@@ -144,6 +145,9 @@ public class DatumTeachingActivity extends Activity implements AbstractManager.O
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (action.equals("datum_type_getdevelopcoursewarelistDatumTeachingActivity")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this, msg);
         }
     }

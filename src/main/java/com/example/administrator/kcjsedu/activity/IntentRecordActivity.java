@@ -135,6 +135,7 @@ public class IntentRecordActivity extends Activity implements View.OnClickListen
                 ArrayList<IntentRecordBean> list = (ArrayList) JSONTools.jsonToList(object.toString(),
                         new TypeToken<List<IntentRecordBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter != null) {
                     adapter.addData(list);
                 } else {
@@ -155,6 +156,9 @@ public class IntentRecordActivity extends Activity implements View.OnClickListen
     @Override
     public void onFailed(String method, String object) {
         ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
+        if (method.equals("student_type_listrecordstudent2") && page > 1)
+            page--;
         ToastUtils.showShort(this,object);
     }
 

@@ -187,6 +187,7 @@ public class MySubmitCheckActivity extends Activity implements AbstractManager.O
                 ArrayList<MysubmitTeacherCheckBean> list = JSONTools.jsonToList(object.toString(),
                         new TypeToken<List<MysubmitTeacherCheckBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new MysubmitTeacherCheckAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -208,6 +209,9 @@ public class MySubmitCheckActivity extends Activity implements AbstractManager.O
     public void onFailed(String method, String errMsg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (method.equals("work_type_datelistteacherstatistics") && page > 1) {
+            page--;
+        }
         if (method.equals("work_type_getannounlist")) {
             ToastUtils.showShort(MySubmitCheckActivity.this, errMsg);
         }

@@ -139,6 +139,7 @@ public  void logcount(View view){
             if (data != null) {
                 ArrayList<NewLogBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<NewLogBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new NewLog2Adapter(this,list);
                     mlistView.setAdapter(adapter);
@@ -153,6 +154,8 @@ public  void logcount(View view){
     public void onFailed(String key, String value) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (key.equals("work_type_listmyjournalandteacher") && page > 1)
+            page--;
         if (key.equals("work_type_getannounlist")) {
             ToastUtils.showShort(this, value);
         }

@@ -129,6 +129,9 @@ public class NewStudentLogActivity extends Activity implements AbstractManager.O
     public void onFailed(String code, String errorMsg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (code.equals("work_type_listmyjournal") && page > 1) {
+            page--;
+        }
         if (code.equals("work_type_getannounlist")) {
             ToastUtils.showShort(this, errorMsg);
         }

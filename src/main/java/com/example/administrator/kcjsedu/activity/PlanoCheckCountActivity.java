@@ -112,6 +112,7 @@ public class PlanoCheckCountActivity extends Activity implements AbstractManager
                 ArrayList<PlanoDateBean> list = JSONTools.jsonToList(result.toString(),
                         new TypeToken<List<PlanoDateBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new PlanoDateCountAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -127,6 +128,9 @@ public class PlanoCheckCountActivity extends Activity implements AbstractManager
     public void onFailed(String tag, String description) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (tag.equals("work_type_dateclazzstatistics") && page > 1) {
+            page--;
+        }
         if (tag.equals("work_type_getannounlist")) {
             ToastUtils.showShort(this, description);
         }

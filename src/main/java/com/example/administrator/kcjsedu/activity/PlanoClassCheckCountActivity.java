@@ -105,6 +105,7 @@ public class PlanoClassCheckCountActivity extends Activity implements AbstractMa
         if(type.equals("work_type_listclazzstatisticsdate")){
             if(obj!=null){
                 ArrayList<PlanoClassCountBean> beans= JSONTools.jsonToList(obj.toString(), new TypeToken<List<PlanoClassCountBean>>() { }.getType());
+                moreListViewContainer.loadMoreFinish(false,beans.size()>=pagesize);
                 if(adapter==null){
                     adapter=new PlanoClassCountAdapter(this,beans);
                     mlistView.setAdapter(adapter);
@@ -118,6 +119,9 @@ public class PlanoClassCheckCountActivity extends Activity implements AbstractMa
     public void onFailed(String type, String errMsg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
+        if(type.equals("work_type_listclazzstatisticsdate")&&page>1){
+            page--;
+        }
         if(type.equals("work_type_getannounlist")){
             ToastUtils.showShort(this,errMsg);
         }

@@ -155,6 +155,7 @@ public class PlanoStudentCheckActivity extends Activity implements AbstractManag
         if(type.equals("work_type_studentdatelistteacherstatistics")){
             if(res!=null){
                 ArrayList<PlanoStudentCheckBean> list= JSONTools.jsonToList(res.toString(),new TypeToken<List<PlanoStudentCheckBean>>(){}.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if(adapter==null){
                     adapter=new PlanoStudentCheckAdapter(PlanoStudentCheckActivity.this,list,ci_id,class_name);
                     mlistView.setAdapter(adapter);
@@ -169,6 +170,9 @@ public class PlanoStudentCheckActivity extends Activity implements AbstractManag
     public void onFailed(String type, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if(type.equals("work_type_studentdatelistteacherstatistics") && page>1){
+            page--;
+        }
         if(type.equals("work_type_getannounlist")){
             ToastUtils.showShort(this,error);
         }

@@ -160,6 +160,7 @@ public class TeacherPatrolActivity extends Activity implements AbstractManager.O
             if (obj != null) {
                 ArrayList<TeacherPatrolBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<TeacherPatrolBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new TeacherPatrolAdapter(this, list);
                     mlistView.setAdapter(adapter);
@@ -175,6 +176,9 @@ public class TeacherPatrolActivity extends Activity implements AbstractManager.O
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (type.equals("work_type_listDateGroupPatrol")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this, msg);
         }
     }

@@ -140,6 +140,7 @@ public class TeacherPatrolRecordActivity extends Activity implements AbstractMan
             if (data != null) {
                 ArrayList<PatrolRecordBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<PatrolRecordBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new PatrolRecordAdapter(this, list, false,this);
                     mlistView.setAdapter(adapter);
@@ -172,6 +173,9 @@ public class TeacherPatrolRecordActivity extends Activity implements AbstractMan
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (notification.equals("work_type_recordlist")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this, error);
         }
     }

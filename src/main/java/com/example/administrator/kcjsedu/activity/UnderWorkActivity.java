@@ -152,6 +152,7 @@ public class UnderWorkActivity extends Activity implements View.OnClickListener,
             if (data != null) {
                 ArrayList<SuborderListBean> list = JSONTools.jsonToList(data.toString(), new TypeToken<List<SuborderListBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new UnderWorkAdapter(this, list,this);
                     mlistView.setAdapter(adapter);
@@ -182,6 +183,8 @@ public class UnderWorkActivity extends Activity implements View.OnClickListener,
     public void onFailed(String type, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_getmyorderlist") && page > 1)
+            page--;
         ToastUtils.showShort(this, error);
     }
 

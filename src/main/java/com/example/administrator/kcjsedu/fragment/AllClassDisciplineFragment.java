@@ -116,6 +116,7 @@ public class AllClassDisciplineFragment extends Fragment implements AbstractMana
             if (o != null) {
                 ArrayList<DisciplineBean> list = JSONTools.jsonToList(o.toString(), new TypeToken<List<DisciplineBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DisciplineAdapter(getActivity(), list, recordState, "0", checkType, "0", recordState.equals("N"), false, recordState.equals("N"));
                     adapter.setListener(this);
@@ -144,6 +145,9 @@ public class AllClassDisciplineFragment extends Fragment implements AbstractMana
     public void onFailed(String key, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (key.equals(WorkManager.WORK_TYPE_CLASSDISCIPLINEALLLIST + recordState + checkType) && page > 1) {
+            page--;
+        }
     }
 
     @Override

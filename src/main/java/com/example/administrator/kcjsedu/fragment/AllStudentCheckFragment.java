@@ -120,6 +120,7 @@ public class AllStudentCheckFragment extends Fragment implements AbstractManager
             if (obj != null) {
                 ArrayList<CheckRankBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<CheckRankBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new AllStudentCheckRankAdapter(getActivity(), list);
                     mlistView.setAdapter(adapter);
@@ -139,6 +140,9 @@ public class AllStudentCheckFragment extends Fragment implements AbstractManager
     public void onFailed(String action, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("work_type_schoolstudentchecklist" + rank) && page > 1) {
+            page--;
+        }
         if (action.equals("work_type_getannounlist" + rank)) {
             ToastUtils.showShort(getActivity(), msg);
         }

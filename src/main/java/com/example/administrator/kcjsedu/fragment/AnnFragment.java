@@ -122,6 +122,7 @@ public class AnnFragment extends Fragment implements AbstractManager.OnDataListe
             if (obj != null) {
                 List<AnnBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<AnnBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
 
                 // On the first load, show a tip for the newest announcement if it is unread
                 if (Flag){
@@ -154,6 +155,9 @@ public class AnnFragment extends Fragment implements AbstractManager.OnDataListe
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (action.equals("work_type_getannounlist")) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(getActivity(), msg);
         }
 

@@ -129,6 +129,7 @@ public class AssignTaskFragment extends Fragment implements AbstractManager.OnDa
             if (obj != null) {
                 ArrayList<MyTaskBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<MyTaskBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new NewTaskAdapter(getActivity(), this,2);
                     mlistView.setAdapter(adapter);
@@ -155,6 +156,8 @@ public class AssignTaskFragment extends Fragment implements AbstractManager.OnDa
     public void onFailed(String action, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("task_type_myassignlist" + taskStatus) && page > 1)
+            page--;
         ToastUtils.showShort(getActivity(), msg);
     }
 

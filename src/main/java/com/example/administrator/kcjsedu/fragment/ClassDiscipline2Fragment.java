@@ -115,6 +115,7 @@ public class ClassDiscipline2Fragment extends Fragment implements AbstractManage
         if (key.equals("work_type_myclassdiscipline" + recordState + checkType) && o != null) {
             ArrayList<DisciplineBean> list = JSONTools.jsonToList(o.toString(), new TypeToken<List<DisciplineBean>>() {
             }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new Discipline2Adapter(getActivity(), list, recordState, "0", checkType, "0", false,class_id,false);
                 mlistView.setAdapter(adapter);
@@ -133,6 +134,9 @@ public class ClassDiscipline2Fragment extends Fragment implements AbstractManage
     public void onFailed(String key, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (key.equals("work_type_myclassdiscipline" + recordState + checkType) && page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -116,6 +116,7 @@ public class ClassDisciplineFragment extends Fragment implements AbstractManager
             if (o != null) {
                 ArrayList<DisciplineBean> list = JSONTools.jsonToList(o.toString(), new TypeToken<List<DisciplineBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DisciplineAdapter(getActivity(), list, recordState, "0", checkType, "0", false, false,recordState.equals("N")?true:false);
                     adapter.setListener(this);
@@ -153,6 +154,9 @@ public class ClassDisciplineFragment extends Fragment implements AbstractManager
     public void onFailed(String key, String error) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (key.equals("work_type_classdiscipline" + recordState + checkType) && page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -149,6 +149,7 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
             if (result!= null){
                 List<ReportListBean> mlist = JSONTools.jsonToList(result.toString(),new TypeToken<List<ReportListBean>>(){}.getType());
                 LogUtil.i("==============",mlist.size()+"");
+                moreListViewContainer.loadMoreFinish(false, mlist.size() >= pagesize);
                 if (adapter == null){
                     adapter = new ReportAdapter(getActivity(),mlist,ClassReportListFragment.this);
                     mlistView.setAdapter(adapter);
@@ -169,6 +170,8 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
     public void onFailed(String tag, String result) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (tag.equals("work_type_listclazzobstacle" +disposeState) && page > 1)
+            page--;
     }
 
     @Override

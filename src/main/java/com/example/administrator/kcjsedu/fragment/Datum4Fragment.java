@@ -142,6 +142,7 @@ public class Datum4Fragment extends Fragment implements AbstractManager.OnDataLi
                     JSONObject data=object.getJSONObject("data");
                     JSONArray records = data.getJSONArray("records");
                     ArrayList<NewCoursewareListBean> list = JSONTools.jsonToList(records.toString(), new TypeToken<List<NewCoursewareListBean>>() {}.getType());
+                    moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                     if (adapter == null) {
                         adapter = new NewDatumListAdapter(getActivity(), list);
                         mlistView.setAdapter(adapter);
@@ -183,6 +184,9 @@ public class Datum4Fragment extends Fragment implements AbstractManager.OnDataLi
     public void onFailed(String type, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
+        if (type.equals("datum_type_getnewcourseware") && page > 1){
+            page--;
+        }
         if (type.equals("datum_type_opencourseware")){
             ToastUtils.showShort(getActivity(),msg);
         }

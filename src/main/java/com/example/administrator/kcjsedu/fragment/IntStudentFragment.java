@@ -129,6 +129,7 @@ public class IntStudentFragment extends Fragment implements AbstractManager.OnDa
             if (obj != null) {
                 ArrayList<IntStudentBean> list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<IntStudentBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new IntStudentlistAdapter(getActivity(), list);
                     mlistView.setAdapter(adapter);
@@ -147,6 +148,9 @@ public class IntStudentFragment extends Fragment implements AbstractManager.OnDa
     public void onFailed(String TYPE, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (TYPE.equals("student_type_getinterntion" + taskStatus) && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), msg);
     }
 

@@ -171,6 +171,7 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
                 list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<JournalMarkingBean>>() {
                 }.getType());
                 LogUtil.i("==============", ""+list.size());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new JournalAdapter(getActivity(),"1",this);
                     mlistView.setAdapter(adapter);
@@ -207,6 +208,7 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
                 list = JSONTools.jsonToList(obj.toString(), new TypeToken<List<JournalMarkingBean>>() {
                 }.getType());
                 LogUtil.i("==============", ""+list.size());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new JournalAdapter(getActivity(),"2",this);
                     mlistView.setAdapter(adapter);
@@ -226,6 +228,9 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
     public void onFailed(String cmd, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if ((cmd.equals("work_type_getdailylist"+check) || cmd.equals("work_type_getteacherdailylist"+check)) && page > 1) {
+            page--;
+        }
     }
 
     @Override

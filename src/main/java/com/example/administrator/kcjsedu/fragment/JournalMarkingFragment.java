@@ -189,6 +189,7 @@ public class JournalMarkingFragment extends Fragment implements View.OnClickList
             if (result != null) {
                 list = JSONTools.jsonToList(result.toString(), new TypeToken<List<JournalMarkingBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 LogUtil.i("==============", list.size() + "");
                 if (adapter == null) {
                     adapter = new JournalAdapter(getActivity(), "1", this);
@@ -230,6 +231,7 @@ public class JournalMarkingFragment extends Fragment implements View.OnClickList
             if (result != null) {
                 list = JSONTools.jsonToList(result.toString(), new TypeToken<List<JournalMarkingBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 LogUtil.i("==============", list.size() + "");
                 if (adapter == null) {
                     adapter = new JournalAdapter(getActivity(), "2", this);
@@ -251,6 +253,8 @@ public class JournalMarkingFragment extends Fragment implements View.OnClickList
     public void onFailed(String type, String result) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if ((type.equals("work_type_getdailylist" + check) || type.equals("work_type_getteacherdailylist" + check)) && page > 1)
+            page--;
     }
 
     @Override

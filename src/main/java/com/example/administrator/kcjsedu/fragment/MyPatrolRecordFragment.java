@@ -125,6 +125,7 @@ public class MyPatrolRecordFragment extends Fragment implements AbstractManager.
             if (data != null) {
                 ArrayList<PatrolRecordBean> beans = JSONTools.jsonToList(data.toString(), new TypeToken<List<PatrolRecordBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, beans.size() >= pagesize);
                 if(adapter == null){
                     adapter = new PatrolRecordAdapter(getActivity(), beans, true,this);
                     mlistView.setAdapter(adapter);
@@ -148,6 +149,9 @@ public class MyPatrolRecordFragment extends Fragment implements AbstractManager.
     public void onFailed(String type, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_recordlist" + MyApplication.userBean.getUser_id()) && page > 1) {
+            page--;
+        }
     }
 
 

@@ -134,6 +134,7 @@ public class MySubDiscipline2Fragment extends Fragment implements AbstractManage
             if (data != null) {
                 ArrayList<DisciplineBean> beans = JSONTools.jsonToList(data.toString(), new TypeToken<List<DisciplineBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, beans.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new DisciplineAdapter(getActivity(), beans, recordState,"0", checkType, disposeStatus, false, false,(recordState.equals("N")));
                     adapter.setListener(this);
@@ -168,6 +169,8 @@ public class MySubDiscipline2Fragment extends Fragment implements AbstractManage
     public void onFailed(String type, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (type.equals("work_type_mysubmitdiscipline" + recordState + checkType) && page > 1)
+            page--;
         ToastUtils.showShort(getActivity(), msg);
     }
 

@@ -117,6 +117,7 @@ public class NewTaskFragment extends Fragment implements AbstractManager.OnDataL
 			if (null != object) {
 				ArrayList<MyTaskBean> list = JSONTools.jsonToList(object.toString(),
 						new TypeToken<List<MyTaskBean>>() {}.getType());
+				moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
 				if(adapter==null){
 					adapter = new NewTaskAdapter(getActivity(), this, 1);
 					mlistView.setAdapter(adapter);
@@ -148,6 +149,9 @@ public class NewTaskFragment extends Fragment implements AbstractManager.OnDataL
 	public void onFailed(String type, String des) {
 		ptrFrameLayout.refreshComplete();
 		moreListViewContainer.loadMoreFinish(false, true);
+		if (type.equals("task_type_mylist"+taskStatus) && page > 1) {
+			page--;
+		}
 		ToastUtils.showShort(getActivity(), des);
 	}
 

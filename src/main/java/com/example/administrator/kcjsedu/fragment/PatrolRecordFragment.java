@@ -109,6 +109,7 @@ public class PatrolRecordFragment extends Fragment implements AbstractManager.On
 			if (null != object) {
 				ArrayList<PatrolRecordBean> list = JSONTools.jsonToList(object.toString(),
 						new TypeToken<List<PatrolRecordBean>>() {}.getType());
+				moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
 				if(adapter==null){
 					adapter = new PatrolRecordAdapter(getActivity(), list, false, this);
 					mlistView.setAdapter(adapter);
@@ -130,6 +131,9 @@ public class PatrolRecordFragment extends Fragment implements AbstractManager.On
 	public void onFailed(String type, String des) {
 		ptrFrameLayout.refreshComplete();
 		moreListViewContainer.loadMoreFinish(false, true);
+		if (type.equals("work_type_recordlist") && page > 1) {
+			page--;
+		}
 	}
 
 	@Override

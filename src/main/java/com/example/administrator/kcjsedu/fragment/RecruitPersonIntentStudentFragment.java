@@ -129,6 +129,7 @@ public class RecruitPersonIntentStudentFragment extends Fragment implements Abst
             if (result != null) {
                 ArrayList<IntentStudentListBean> arraylist = JSONTools.jsonToList(result.toString(), new TypeToken<List<IntentStudentListBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, arraylist.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new RecruitIntentStudentAdapter(getActivity(), arraylist);
                     mlistView.setAdapter(adapter);
@@ -144,6 +145,9 @@ public class RecruitPersonIntentStudentFragment extends Fragment implements Abst
     public void onFailed(String methodName, String errorNo) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (methodName.equals("work_type_listpurposestudent") && page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), errorNo);
 
     }

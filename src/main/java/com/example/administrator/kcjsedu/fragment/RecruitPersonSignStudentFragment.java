@@ -124,6 +124,7 @@ public class RecruitPersonSignStudentFragment extends Fragment implements Abstra
         if (o==null)
             return;
           ArrayList<RecruitSignStudentBean> beenList =JSONTools.jsonToList(o.toString(),new TypeToken<List<RecruitSignStudentBean>>(){}.getType());
+        moreListViewContainer.loadMoreFinish(false,beenList.size() >= pagesize);
         if (adapter==null) {
                 adapter=new RecruitSignStudentAdapter(getActivity(), beenList);
                 mlistView.setAdapter(adapter);
@@ -138,6 +139,8 @@ public class RecruitPersonSignStudentFragment extends Fragment implements Abstra
     public void onFailed(String type, String msg) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false,true);
+        if (type.equals("work_type_listintentionstudent") && page > 1)
+            page--;
         ToastUtils.showShort(getActivity(),msg);
     }
 

@@ -141,6 +141,7 @@ public class ReportListFragment extends Fragment implements View.OnClickListener
                 List<ReportListBean> lists = JSONTools.jsonToList(result.toString()
                         , new TypeToken<List<ReportListBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, lists.size() >= pagesize);
                 LogUtil.i("==============", lists.size() + "");
                 if (adapter == null) {
                     adapter = new ReportAdapter(getActivity(), lists, this);
@@ -163,6 +164,9 @@ public class ReportListFragment extends Fragment implements View.OnClickListener
     public void onFailed(String action, String errorCode) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("work_type_getreportlist" + disposeState) && page > 1) {
+            page--;
+        }
     }
 
 

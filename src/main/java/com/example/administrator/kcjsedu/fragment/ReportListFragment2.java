@@ -186,6 +186,7 @@ public class ReportListFragment2 extends Fragment implements View.OnClickListene
                 List<ReportListBean> lists = JSONTools.jsonToList(result.toString()
                         , new TypeToken<List<ReportListBean>>() {
                         }.getType());
+                moreListViewContainer.loadMoreFinish(false, lists.size() >= pagesize);
                 LogUtil.i("==============", lists.size() + "");
                 if (adapter == null) {
                     adapter = new ReportAdapter(getActivity(), lists, this);
@@ -227,6 +228,9 @@ public class ReportListFragment2 extends Fragment implements View.OnClickListene
     public void onFailed(String action, String errorCode) {
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
+        if (action.equals("work_type_getreportlist" + disposeState) && page > 1) {
+            page--;
+        }
     }
 
 

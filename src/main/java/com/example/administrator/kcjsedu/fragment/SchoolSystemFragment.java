@@ -131,6 +131,7 @@ public class SchoolSystemFragment extends Fragment implements AbstractManager.On
                 List<SchoolSystemBean> list = null;
                 list = JSONTools.jsonToList(_obj.toString(), new TypeToken<List<SchoolSystemBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new SchoolSystemAdapter(getActivity(),list);
                     mlistView.setAdapter(adapter);
@@ -152,6 +153,9 @@ public class SchoolSystemFragment extends Fragment implements AbstractManager.On
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (_actionID.equals("work_type_listschoolsystem")){
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(getActivity(),_err);
         }
     }

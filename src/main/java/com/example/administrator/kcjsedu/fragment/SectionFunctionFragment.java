@@ -132,6 +132,7 @@ public class SectionFunctionFragment extends Fragment implements AbstractManager
                 List<SectionFunctionBean> list = null;
                 list = JSONTools.jsonToList(_obj.toString(), new TypeToken<List<SectionFunctionBean>>() {
                 }.getType());
+                moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
                 if (adapter == null) {
                     adapter = new SectionFunctionAdapter(getActivity(),list);
                     mlistView.setAdapter(adapter);
@@ -153,6 +154,8 @@ public class SectionFunctionFragment extends Fragment implements AbstractManager
         ptrFrameLayout.refreshComplete();
         moreListViewContainer.loadMoreFinish(false, true);
         if (_actionID.equals("work_type_listsectionintell")){
+            if (page > 1)
+                page--;
             ToastUtils.showShort(getActivity(),_err);
         }
     }
