@@ -79,6 +79,10 @@ public class DisciplineTest extends ServerTestCase {
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+        activity.selectPicFromLocal();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("加载图片失败", ShadowToast.getTextOfLatestToast());
         route("disciplineinfoImg", "{\"error\":\"0\",\"url\":\"/upload/a.jpg\"}");
         activity.selectPicFromLocal();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
