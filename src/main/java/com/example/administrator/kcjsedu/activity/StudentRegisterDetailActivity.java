@@ -156,6 +156,7 @@ public class StudentRegisterDetailActivity extends Activity implements View.OnCl
     //信息失败回调
     @Override
     public void onFailed(String typeString, String errorString) {
+        dialog.dismiss();
         ToastUtils.showShort(StudentRegisterDetailActivity.this,errorString);
     }
 
