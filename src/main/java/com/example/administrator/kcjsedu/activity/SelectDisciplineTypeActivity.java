@@ -140,7 +140,7 @@ public class SelectDisciplineTypeActivity extends Activity implements AbstractMa
         if (jsonObject!=null){
             try {
                 String disciplinetype_id = jsonObject.getString("disciplinetype_id");
-                typename =typename+" "+jsonObject.optString("disciplinetype_name");
+                typename =((JSONObject) myExpandAdapter.getGroup(groupPosition)).optString("disciplinetype_name")+" "+jsonObject.optString("disciplinetype_name");
                 typeid = jsonObject.optString("disciplinetype_id");
                 manager.getDisciplineItem(disciplinetype_id);
             } catch (JSONException e) {
