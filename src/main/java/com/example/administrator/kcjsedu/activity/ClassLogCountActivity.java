@@ -110,18 +110,12 @@ public class ClassLogCountActivity extends Activity implements AbstractManager.O
     @Override
     public void onSuccessUpdate(String mark, Object data) {
         ptrFrameLayout.refreshComplete();
+        moreListViewContainer.loadMoreFinish(false, true);
         if (mark.equals("work_type_listbyclazzjournaltwo") && data != null) {
             ArrayList<ClassLogCountBean> list = JSONTools.jsonToList(data
                     .toString(), new TypeToken<List<ClassLogCountBean>>() {
             }.getType());
-            moreListViewContainer.loadMoreFinish(false, list != null && list.size() >= pagesize);
-        } else {
-            moreListViewContainer.loadMoreFinish(false, true);
-        }
-        if (mark.equals("work_type_listbyclazzjournaltwo") && data != null) {
-            ArrayList<ClassLogCountBean> list = JSONTools.jsonToList(data
-                    .toString(), new TypeToken<List<ClassLogCountBean>>() {
-            }.getType());
+            moreListViewContainer.loadMoreFinish(false, list.size() >= pagesize);
             if (adapter == null) {
                 adapter = new ClassLogCountAdapter(this, list, clazzId);
                 mlistView.setAdapter(adapter);
