@@ -105,6 +105,17 @@ public abstract class ServerTestCase {
         return start(screen, new Intent());
     }
 
+    /** Makes a screen that the test started again, as turning the phone does: its fragments come back from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == screen) {
+                return (T) c.recreate().get();
+            }
+        }
+        throw new AssertionError("the test did not start " + screen);
+    }
+
     /**
      * Starts the home screen, answered from the stand-in school server's files (stubs/server/json) where no
      * route of the test's own answers: the school menu's answer waits until the screen has laid out its

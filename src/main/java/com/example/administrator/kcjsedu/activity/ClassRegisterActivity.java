@@ -73,6 +73,7 @@ public class ClassRegisterActivity extends Activity implements View.OnClickListe
         initview();
         tv_title.setText(clazzName+"新生报名统计");
         refresh();
+        manager.getIntStudentSemster();
     }
 
 

@@ -206,7 +206,7 @@ public class JournalListActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onChangeStatue ( int position, String dailyId){
-                JournalMarkingBean bean = (JournalMarkingBean) adapter.getItem(position);
+                JournalMarkingBean bean = adapter == null ? null : (JournalMarkingBean) adapter.getItem(position);
                 if (bean != null) {
                     change_index = position;
                     manage.revertDaily(dailyId, "");

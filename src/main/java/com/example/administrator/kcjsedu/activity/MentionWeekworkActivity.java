@@ -198,6 +198,7 @@ public class MentionWeekworkActivity extends Activity implements
 					break;
 				}
 			}
+			if(currPeriod != -1)
 			manager.listSectionWork(
 					MyApplication.userBean.getSection_id(),
 					dropDownListView.getWeekStartTime(currPeriod - 1),

@@ -124,7 +124,7 @@ public class PlanoStudentCheckActivity extends Activity implements AbstractManag
                     public void run() {
                         page = 1;
                         adapter = null;
-                        manage.studentDateListTeacherStatistics(ci_id,""+page,""+pagesize);
+                        manage.studentDateListTeacherStatistics(ci_id,startDate,endDate,""+page,""+pagesize);
                     }
                 }, 1000);
             }
@@ -138,7 +138,7 @@ public class PlanoStudentCheckActivity extends Activity implements AbstractManag
                     @Override
                     public void run() {
                         page++;
-                        manage.studentDateListTeacherStatistics(ci_id,""+page,""+pagesize);
+                        manage.studentDateListTeacherStatistics(ci_id,startDate,endDate,""+page,""+pagesize);
 
                     }
                 }, 1000);

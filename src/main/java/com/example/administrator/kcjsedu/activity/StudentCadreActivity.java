@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.View.JournalClasslListView;
 import com.example.administrator.kcjsedu.adapter.JournalCensusFragmentAdapter;
@@ -96,6 +97,7 @@ public class StudentCadreActivity extends Activity implements View.OnClickListen
 					public void run() {
 						page = 1;
 						adapter = null;
+						manage.getDailyAllClass(MyApplication.userBean.getUser_name(), "", clazzId);
 					}
 				}, 2000);
 			}
@@ -112,6 +114,7 @@ public class StudentCadreActivity extends Activity implements View.OnClickListen
 					@Override
 					public void run() {
 						page ++;
+						moreListViewContainer.loadMoreFinish(false, false);
 					}
 				}, 1000);
 			}
@@ -186,6 +189,7 @@ public class StudentCadreActivity extends Activity implements View.OnClickListen
 				key = et_name.getText().toString();
 
 				adapter = null;
+				manage.getDailyAllClass(MyApplication.userBean.getUser_name(), "", clazzId);
 				break;
 			default:
 				break;

@@ -79,6 +79,7 @@ public class StudentRegister2Activity extends Activity implements View.OnClickLi
         }
         initview();
         refresh();
+        manager.getIntStudentSemster();
     }
 
     /**

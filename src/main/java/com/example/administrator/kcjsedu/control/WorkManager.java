@@ -6211,12 +6211,16 @@ public void listSchoolPurposeStudent (String schoolId,String startTime,String en
      * 按照日期统计学生失分
      *
      * @param ciId
+     * @param startTime
+     * @param endTime
      * @param page
      * @param rows
      */
-    public void studentDateListTeacherStatistics(String ciId, String page, String rows) {
+    public void studentDateListTeacherStatistics(String ciId, String startTime, String endTime, String page, String rows) {
         Map<String, String> map = new HashMap<>();
         map.put("ci_id", ciId);
+        map.put("start_time", startTime);
+        map.put("end_time", endTime);
         map.put("page", page);
         map.put("rows", rows);
 

@@ -63,13 +63,22 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
     //加载更多
     private LoadMoreListViewContainer moreListViewContainer;
 
+    public ClassReportListFragment(){
+    }
+
     public ClassReportListFragment(String state,String id){
         this.disposeState = state;
         this.classId = id;
+        Bundle args = new Bundle();
+        args.putString("disposeState", state);
+        args.putString("classId", id);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_reportlist,null);
+        disposeState = getArguments().getString("disposeState");
+        classId = getArguments().getString("classId");
         mlistView = (ListView)v.findViewById(R.id.listview);
         layout_search = (LinearLayout)v.findViewById(R.id.layout_search);
         View headview = new View(getActivity());
@@ -159,10 +168,12 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
             }
         }else if (tag.equals("work_type_setreportstatue1")){
             layout_report.setVisibility(View.GONE);
-            adapter.setSureNotify(report_id,"1");
+            if (adapter != null)
+                adapter.setSureNotify(report_id,"1");
         }else if (tag.equals("work_type_setreportstatue2")){
             layout_report.setVisibility(View.GONE);
-            adapter.setSureNotify(report_id,"2");
+            if (adapter != null)
+                adapter.setSureNotify(report_id,"2");
         }
     }
 
@@ -246,6 +257,7 @@ public class ClassReportListFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onFinish(String id) {
+        report_id = id;
         manage.setReportStatue(id,"2","","");
     }
 

@@ -78,6 +78,8 @@ public class CourseDetail2Fragment extends Fragment implements View.OnClickListe
         if (!StrUtil.isEmpty(content.optString("coursewareDesc"))){
             tv_courseware_desc.setText(StrUtil.Html2Text(content.optString("coursewareDesc")));
         }
+        doc_path = content.optString("doc_path");
+        xls_path = content.optString("xls_path");
     }
 
     @Override

@@ -32,13 +32,20 @@ public class JournalCensus2Fragment extends Fragment implements AbstractManager.
     private FrameLayout lin_null;
     private DailyNamesWindow namesWindow;
 
+    public JournalCensus2Fragment() {
+    }
+
     public JournalCensus2Fragment(String clazz_id) {
         this.clazz_id = clazz_id;
+        Bundle args = new Bundle();
+        args.putString("clazz_id", clazz_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_journalcensus2, null);
+        clazz_id = getArguments().getString("clazz_id");
         manage = (WorkManager) ManagerFactory.getInstance().getManager(ManagerFactory.TYPE.TYPE_WORK);
         manage.registeListener(this);
         initview(view);

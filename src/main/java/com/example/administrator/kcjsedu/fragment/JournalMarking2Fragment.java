@@ -64,6 +64,9 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
     private String dailyDate = "";
     private String clazzId = "";
 
+    public JournalMarking2Fragment() {
+    }
+
     public JournalMarking2Fragment(boolean flag,String clazzID) {
         if (flag){
             check = "1";
@@ -71,11 +74,17 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
             check = "2";
         }
         clazzId = clazzID;
+        Bundle args = new Bundle();
+        args.putString("check", check);
+        args.putString("clazzId", clazzId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_journalmarking2, null);
+        check = getArguments().getString("check");
+        clazzId = getArguments().getString("clazzId");
         mlistView = (ListView) view.findViewById(R.id.listview);
         View header = new View(getActivity());
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, LocalDisplay.dp2px(20));
@@ -280,7 +289,7 @@ public class JournalMarking2Fragment extends Fragment implements View.OnClickLis
     private int change_index;
     @Override
     public void onChangeStatue(int position, String statust) {
-        JournalMarkingBean bean =(JournalMarkingBean) adapter.getItem(position);
+        JournalMarkingBean bean = adapter == null ? null : (JournalMarkingBean) adapter.getItem(position);
         if (bean != null){
             change_index =position;
             manage.revertDaily(statust, "");

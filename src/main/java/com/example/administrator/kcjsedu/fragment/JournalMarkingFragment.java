@@ -73,17 +73,24 @@ public class JournalMarkingFragment extends Fragment implements View.OnClickList
 
     private String studentName = "", check = "", teacherReadFlag = "1", dailyDate = "", clazzId = "";
 
+    public JournalMarkingFragment() {
+    }
+
     public JournalMarkingFragment(boolean is_teacher) {
         if (is_teacher) {
             check = "1";
         } else {
             check = "2";
         }
+        Bundle args = new Bundle();
+        args.putString("check", check);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_journalmarking, null);
+        check = getArguments().getString("check");
         mlistView = (ListView) v.findViewById(R.id.listview);
 
         View view = new View(getActivity());
@@ -313,7 +320,7 @@ public class JournalMarkingFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onChangeStatue(int change_index, String task_id) {
-        JournalMarkingBean journalMarkingBean = (JournalMarkingBean) adapter.getItem(change_index);
+        JournalMarkingBean journalMarkingBean = adapter == null ? null : (JournalMarkingBean) adapter.getItem(change_index);
         if (journalMarkingBean != null) {
             this.change_index = change_index;
             manage.revertDaily(task_id, "");

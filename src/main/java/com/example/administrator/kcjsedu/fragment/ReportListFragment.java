@@ -58,13 +58,20 @@ public class ReportListFragment extends Fragment implements View.OnClickListener
 
     private String disposeState;
 
+    public ReportListFragment() {
+    }
+
     public ReportListFragment(String disposeState) {
         this.disposeState = disposeState;
+        Bundle args = new Bundle();
+        args.putString("disposeState", disposeState);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reportlist, null);
+        disposeState = getArguments().getString("disposeState");
         mlistView = view.findViewById(R.id.listview);
         View viewHeader = new View(getActivity());
         viewHeader.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LocalDisplay.dp2px(20)));
@@ -153,10 +160,12 @@ public class ReportListFragment extends Fragment implements View.OnClickListener
         } else if (action.equals("work_type_setreportstatue1")) {
             //指派
             layout_report.setVisibility(View.GONE);
-            adapter.setSureNotify(report_id, "1");
+            if (adapter != null)
+                adapter.setSureNotify(report_id, "1");
         } else if (action.equals("work_type_setreportstatue2")) {
             layout_report.setVisibility(View.GONE);
-            adapter.setSureNotify(report_id, "2");
+            if (adapter != null)
+                adapter.setSureNotify(report_id, "2");
         }
     }
 
@@ -240,6 +249,7 @@ public class ReportListFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onFinish(String id) {
+        report_id = id;
         manage.setReportStatue(id, "2", "", "");
     }
 

@@ -74,13 +74,20 @@ public class ReportListFragment2 extends Fragment implements View.OnClickListene
     private String disposeState;
     private ApprovalPersonBean bean;
 
+    public ReportListFragment2() {
+    }
+
     public ReportListFragment2(String disposeState) {
         this.disposeState = disposeState;
+        Bundle args = new Bundle();
+        args.putString("disposeState", disposeState);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reportlist, null);
+        disposeState = getArguments().getString("disposeState");
         mlistView = view.findViewById(R.id.listview);
         et_key = view.findViewById(R.id.et_datum);
         tv_search = view.findViewById(R.id.tv_search);

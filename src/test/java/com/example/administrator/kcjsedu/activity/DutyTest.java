@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.example.administrator.kcjsedu.MyApplication;
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.ServerTestCase;
+import com.example.administrator.kcjsedu.View.WeekListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -192,6 +193,18 @@ public class DutyTest extends ServerTestCase {
         faults.findViewById(R.id.tv_sure).performClick();
         String body = posted("listObstacleNow");
         assertTrue(body, body.contains("type_id=ty1") && body.contains("dispose_state=0"));
+    }
+
+    @Test
+    public void administrativeWorkWithNoCurrentWeekWaitsForAWeekToBeChosen() throws Exception {
+        MyApplication.userBean.setSection_id("sec1");
+        route("getAllPerThisSem", WEEKS.replace("YES", "NO"));
+        MentionWeekworkActivity works = start(MentionWeekworkActivity.class);
+        WeekListView weeks = (WeekListView) works.findViewById(R.id.drop_down_list_view);
+        await(() -> weeks.getCount() == 2);
+        works.OnSelected(1);
+        String asked = posted("listSectionWork");
+        assertTrue(asked, asked.contains("section_id=sec1"));
     }
 
     @Test

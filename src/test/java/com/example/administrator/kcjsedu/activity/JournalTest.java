@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.administrator.kcjsedu.R;
 import com.example.administrator.kcjsedu.ServerTestCase;
+import com.example.administrator.kcjsedu.View.JournalClasslListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,46 @@ public class JournalTest extends ServerTestCase {
         assertTrue(posted("addTeacherRevert").contains("dailyId=d2"));
         await(() -> rows(list) == 1);
         assertEquals("小明", text(row(list, 0), R.id.text_name));
+
+        // a row still shown while a search is asked is tapped
+        List<Fragment> tabs = ReflectionHelpers.getField(journals, "fragment");
+        tabs.get(0).getView().findViewById(R.id.image_search).performClick();
+        row(list, 0).findViewById(R.id.courseware).performClick();
+        confirm = ReflectionHelpers.getField(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter(), "remindPopup");
+        confirm.getContentView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> rows(list) == 2);
+
+        // turned, the screen's tabs come back as they were
+        Fragment marking = recreate(journals).getSupportFragmentManager().getFragments().get(0);
+        await(() -> marking.getView() != null && rows((ListView) marking.getView().findViewById(R.id.listview)) == 2);
+    }
+
+    @Test
+    public void aClassesJournalTabsComeBackWhenTheScreenIsTurned() throws Exception {
+        Journal2Activity journals = start(Journal2Activity.class, new Intent().putExtra("clazzId", "c5").putExtra("title", "计算机1班"));
+        assertTrue(posted("clazzNotWrite").contains("clazz_id=c5"));
+        recreate(journals);
+        assertTrue(posted("clazzNotWrite").contains("clazz_id=c5"));
+        String marking = posted("studentTeacheReadDailyList");
+        assertTrue(marking, marking.contains("clazzId=c5"));
+    }
+
+    @Test
+    public void cadreScreenListsTheClassesJournalsAndSearchesAClass() throws Exception {
+        route("getClazzName", "{\"code\":0,\"obj\":[{\"name\":\"计算机1班\",\"value\":\"c5\"}]}");
+        route("getAllClazzNotDailyList", "{\"code\":0,\"obj\":[{\"clazz_id\":\"c5\",\"clazz_name\":\"计算机1班\",\"daily_date\":\"" + DEC4
+                + "\",\"number\":\"30\",\"not_read\":2}]}");
+        StudentCadreActivity cadres = start(StudentCadreActivity.class);
+        ListView list = (ListView) cadres.findViewById(R.id.listview);
+        await(() -> rows(list) == 1);
+        assertEquals("计算机1班", text(row(list, 0), R.id.textView_name));
+        assertTrue(posted("getAllClazzNotDailyList").contains("userName=zhang"));
+        JournalClasslListView classes = (JournalClasslListView) cadres.findViewById(R.id.drop_down_list_view);
+        await(() -> classes.getSelected() != null);
+        classes.setItem("计算机1班");
+        cadres.findViewById(R.id.image_search).performClick();
+        String search = posted("getAllClazzNotDailyList");
+        assertTrue(search, search.contains("clazzId=c5"));
     }
 
     @Test

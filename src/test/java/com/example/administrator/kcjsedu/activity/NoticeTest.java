@@ -127,7 +127,7 @@ public class NoticeTest extends ServerTestCase {
         row(list, 0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("函数", opened.getStringExtra("courseware_name"));
-        route("getCoursewareInfoByUserId", "{\"code\":0,\"data\":{\"coursewareName\":\"函数\",\"subjectName\":\"数学\"}}");
+        route("getCoursewareInfoByUserId", "{\"code\":0,\"data\":{\"coursewareName\":\"函数\",\"subjectName\":\"数学\",\"doc_path\":\"http://127.0.0.1/f/hs.doc\"}}");
         // the last chapter opened (the first, by default) starts its video, and its questions are watched for as it plays
         route("getChaptersDetailList", "{\"code\":0,\"data\":[{\"chaptersId\":\"h1\",\"chaptersName\":\"第一章\",\"detailList\":["
                 + "{\"chaptersDetailId\":\"v1\",\"chaptersDetailName\":\"一次函数\",\"videoFilePath\":\"/v1.mp4\"},"
@@ -140,6 +140,8 @@ public class NoticeTest extends ServerTestCase {
         assertTrue(requestTo("getCoursewareInfoByUserId").getPath().contains("coursewareId=C1"));
         Fragment about = ReflectionHelpers.getField(detail, "detailFragment");
         await(() -> about.getView() != null && text(about.getView(), R.id.tv_name).equals("函数"));
+        about.getView().findViewById(R.id.tv_doc).performClick();
+        assertEquals("请安装office", ShadowToast.getTextOfLatestToast());
         assertTrue(posted("getVideoTopicList").contains("video_id=v1"));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("y=2x+1的斜率是？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_topic));

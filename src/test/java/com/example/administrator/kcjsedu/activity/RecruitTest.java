@@ -155,16 +155,21 @@ public class RecruitTest extends ServerTestCase {
 
         route("myIntentionStudentNow", "{\"code\":0,\"obj\":{\"number\":{\"applyNumber\":\"3\",\"registerNumber\":\"2\"},\"list\":["
                 + "{\"student_id\":\"r1\",\"student_name\":\"小明\",\"register_state\":\"1\"},{\"student_id\":\"r2\",\"student_name\":\"小刚\"}]}}");
+        route("listStudentSemester", "{\"code\":0,\"obj\":[{\"name\":\"2026级\",\"value\":\"s26\"},{\"name\":\"2025级\",\"value\":\"s25\"}]}");
         StudentRegister2Activity students = start(StudentRegister2Activity.class, shadowOf(counts).getNextStartedActivity());
         String asked = posted("myIntentionStudentNow", "teacher_id=t7");
         assertTrue(asked, asked.contains("teacher_id=t7") && asked.contains("semester_id=s26"));
         ListView names = (ListView) students.findViewById(R.id.listview);
         await(() -> rows(names) == 2);
         assertEquals("未报到", ((TextView) row(names, 1).findViewById(R.id.tv_status)).getText().toString());
+        long shown = SystemClock.uptimeMillis() + 2000;
+        await(() -> SystemClock.uptimeMillis() > shown);
+        choose(students, R.id.layout_semester, "semesterPopWindow", 1);
+        posted("myIntentionStudentNow", "semester_id=s25");
 
         route("listStudentSemester", "{\"code\":0,\"obj\":[{\"name\":\"2026级\",\"value\":\"s26\"}]}");
         route("intentionClazzNumberList", "{\"code\":0,\"obj\":{\"number\":{\"applyAllNumber\":\"5\",\"registerAllNumber\":\"3\"},\"list\":["
-                + "{\"clazz_name\":\"计算机1班\",\"apply_number\":\"3\",\"register_number\":\"2\",\"boy_number\":\"2\",\"girl_number\":\"1\"},"
+                + "{\"clazz_id\":\"c5\",\"semester_id\":\"s25\",\"clazz_name\":\"计算机1班\",\"apply_number\":\"3\",\"register_number\":\"2\",\"boy_number\":\"2\",\"girl_number\":\"1\"},"
                 + "{\"clazz_name\":\"会计1班\",\"apply_number\":\"2\",\"register_number\":\"1\",\"boy_number\":\"0\",\"girl_number\":\"2\"}]}}");
         ClassRegisterCountActivity classes = start(ClassRegisterCountActivity.class);
         ListView byClass = (ListView) classes.findViewById(R.id.listview);
@@ -174,6 +179,15 @@ public class RecruitTest extends ServerTestCase {
         await(() -> SystemClock.uptimeMillis() > settled);
         choose(classes, R.id.layout_semester, "semesterPopWindow", 0);
         posted("intentionClazzNumberList", "semester_id=s26");
+
+        row(byClass, 0).performClick();
+        route("clazzIntentionStudentNow", "{\"code\":0,\"obj\":{\"number\":{\"applyNumber\":\"3\",\"registerNumber\":\"2\"},\"list\":[]}}");
+        ClassRegisterActivity cls = start(ClassRegisterActivity.class, shadowOf(classes).getNextStartedActivity());
+        await(() -> text(cls, R.id.tv_count).startsWith("计算机1班新生报名人数3人"));
+        long listed = SystemClock.uptimeMillis() + 2000;
+        await(() -> SystemClock.uptimeMillis() > listed);
+        choose(cls, R.id.layout_semester, "semesterPopWindow", 0);
+        posted("clazzIntentionStudentNow", "semester_id=s26");
     }
 
     @Test

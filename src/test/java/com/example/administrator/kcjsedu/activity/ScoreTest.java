@@ -129,6 +129,26 @@ public class ScoreTest extends ServerTestCase {
     }
 
     @Test
+    public void aSpecialtyClassesRollCallsAreCountedBetweenTheChosenDates() throws Exception {
+        route("dateListTeacherStatistics", "{\"code\":0,\"obj\":[{\"teamen_id\":\"tm1\",\"mention_title\":\"第一次点名\",\"teamen_date\":\"2026-12-03\","
+                + "\"allNumber\":\"12\",\"atNumber\":\"11\",\"notNumber\":\"1\"}]}");
+        PlanoStudentCheckActivity checks = start(PlanoStudentCheckActivity.class, new Intent().putExtra("class_id", "ci1").putExtra("class_name", "舞蹈班"));
+        ListView list = (ListView) checks.findViewById(R.id.listview);
+        await(() -> rows(list) == 1);
+        assertEquals("应到 12  实到 11  未到 1", text(row(list, 0), R.id.tv_count));
+        PtrFrameLayout pull = (PtrFrameLayout) checks.findViewById(R.id.ptr_classic_header_rotate_view);
+        await(() -> !pull.isRefreshing() && pull.getContentView().getTop() == 0);
+        ((TextView) checks.findViewById(R.id.tv_startdate)).setText("2026-11-01");
+        ((TextView) checks.findViewById(R.id.tv_enddate)).setText("2026-11-30");
+        checks.findViewById(R.id.tv_search).performClick();
+        String asked;
+        do {
+            asked = posted("dateListTeacherStatistics");
+        } while (!asked.contains("start_time=2026-11-01"));
+        assertTrue(asked, asked.contains("ci_id=ci1") && asked.contains("end_time=2026-11-30"));
+    }
+
+    @Test
     public void specialtyFinalAndClassScores() throws Exception {
         route("getSemesterList", SEMESTERS);
         route("inerrestFinalExamList", "{\"code\":0,\"obj\":[{\"home_name\":\"舞蹈考核\",\"clazz_name\":\"舞蹈班\",\"type_name\":\"舞蹈\","

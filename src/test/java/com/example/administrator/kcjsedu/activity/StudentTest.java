@@ -145,12 +145,23 @@ public class StudentTest extends ServerTestCase {
         checking.getView().findViewById(R.id.tv_sure).performClick();
         String handled = posted("obstacleEdit");
         assertTrue(handled, handled.contains("obstacleId=O1") && handled.contains("disposePerson=p2") && handled.contains("disposeState=1"));
+
+        // turned, the tabs come back for the class; a fault being handled is finished and leaves its tab
+        MyApplication.userBean.setId("u1");
+        route("listClazzObstacle", "{\"code\":0,\"obj\":[{\"obstacle_id\":\"O2\",\"obstacle_name\":\"门锁坏了\",\"dispose_state\":\"1\",\"disposeUserId\":\"u1\"}]}");
+        Fragment handling = recreate(faults).getSupportFragmentManager().getFragments().get(1);
+        assertTrue(posted("listClazzObstacle").contains("clazzId=c5"));
+        await(() -> handling.getView() != null && rows((ListView) handling.getView().findViewById(R.id.listview)) == 1);
+        ListView inHand = (ListView) handling.getView().findViewById(R.id.listview);
+        row(inHand, 0).findViewById(R.id.tv_finish).performClick();
+        assertTrue(posted("obstacleEdit").contains("disposeState=2"));
+        await(() -> rows(inHand) == 0);
     }
 
     @Test
     public void aFaultIsReportedWithItsTypeAndPhoto() throws Exception {
         MyApplication.userBean.setTelephone("13900000000");
-        ReportActivity reports = start(ReportActivity.class);
+        ReportActivity reports = recreate(start(ReportActivity.class));
         reports.addreport(null);
         Intent opened = shadowOf(reports).getNextStartedActivity();
         assertEquals(AddReportActivity.class.getName(), opened.getComponent().getClassName());
